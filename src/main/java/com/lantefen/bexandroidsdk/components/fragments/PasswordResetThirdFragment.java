@@ -1,0 +1,82 @@
+package com.lantefen.bexandroidsdk.components.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lantefen.bexandroidsdk.R;
+import com.lantefen.bexandroidsdk.flow.PasswordResetThirdPresenter;
+import com.lantefen.bexandroidsdk.enums.ContactType;
+import com.lantefen.bexandroidsdk.n.bexrequests.ValidateMsisdnForgetPasswordRequest;
+import com.lantefen.bexandroidsdk.ui.activities.PasswordResetActivity;
+
+public class PasswordResetThirdFragment extends BaseStepFragment implements View.OnClickListener {
+    PasswordResetThirdPresenter presenter;
+    private ValidateMsisdnForgetPasswordRequest validateRequest;
+    private ContactType callback;
+    PasswordResetActivity resetActivity;
+    private String mobileNumber;
+    private boolean autoSend = true;
+
+    public static PasswordResetThirdFragment newInstance(PasswordResetActivity resetActivity, ValidateMsisdnForgetPasswordRequest validateMsisdnResponse, ContactType callback, String mobileNumber, boolean autoSend) {
+        PasswordResetThirdFragment frag = new PasswordResetThirdFragment();
+        frag.setResetActivity(resetActivity);
+        frag.setValidateRequest(validateMsisdnResponse);
+        frag.setCallback(callback);
+        frag.setMobileNumber(mobileNumber);
+        frag.setAutoSend(autoSend);
+        return frag;
+    }
+
+    @Override
+    public void start() {
+        presenter.sendInitialCode();
+    }
+
+    public void setCallback(ContactType callback) {
+        this.callback = callback;
+    }
+
+    public void setValidateRequest(ValidateMsisdnForgetPasswordRequest validateMsisdnResponse) {
+        this.validateRequest = validateMsisdnResponse;
+    }
+
+    public void setResetActivity(PasswordResetActivity resetActivity) {
+        this.resetActivity = resetActivity;
+    }
+
+    public void setMobileNumber(String mobileNumber) {
+        this.mobileNumber = mobileNumber;
+    }
+
+    public void setAutoSend(boolean autoSend) {
+        this.autoSend = autoSend;
+    }
+
+    public String getMobileNumber() {
+        return mobileNumber;
+    }
+
+    public PasswordResetActivity getResetActivity() {
+        return resetActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        presenter.onClick(v);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.bxsdk_fragment_password_reset3, container, false);
+        presenter = new PasswordResetThirdPresenter(this, root, validateRequest, callback, autoSend);
+        return root;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        presenter.onResumed();
+    }
+}

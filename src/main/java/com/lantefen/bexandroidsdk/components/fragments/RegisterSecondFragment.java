@@ -1,0 +1,43 @@
+package com.lantefen.bexandroidsdk.components.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lantefen.bexandroidsdk.R;
+import com.lantefen.bexandroidsdk.flow.CardRegistrationController;
+import com.lantefen.bexandroidsdk.ui.activities.RegisterActivity;
+
+public class RegisterSecondFragment extends BaseStepFragment implements View.OnClickListener {
+    CardRegistrationController presenter;
+
+    public static RegisterSecondFragment newInstance(RegisterActivity registerActivity) {
+        RegisterSecondFragment fragment = new RegisterSecondFragment();
+        return fragment;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+    }
+
+    @Override
+    public void start() {
+        presenter.refresh();
+    }
+
+    @Override
+    public void onClick(View v) {
+        presenter.handleClick(v);
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.bxsdk_fragment_register_second, container, false);
+        presenter = new CardRegistrationController(this, root);
+        return root;
+    }
+}

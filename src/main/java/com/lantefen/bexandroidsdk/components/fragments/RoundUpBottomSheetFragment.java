@@ -1,0 +1,76 @@
+package com.lantefen.bexandroidsdk.components.fragments;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lantefen.bexandroidsdk.R;
+import com.lantefen.bexandroidsdk.components.adapters.MerchantAdapter;
+import com.lantefen.bexandroidsdk.network.bexdomain.MerchantSTKInfo;
+import com.lantefen.bexandroidsdk.n.bexresponses.STKMerchantsResponse;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+public class RoundUpBottomSheetFragment extends BottomSheetDialogFragment implements MerchantAdapter.MerchantSelectionListener {
+
+    public interface RoundUpSelectionListener {
+        void onMerchantSelected(MerchantSTKInfo info);
+    }
+
+    private RoundUpSelectionListener listener;
+    private STKMerchantsResponse merchantsResponse;
+
+    public static RoundUpBottomSheetFragment newInstance(RoundUpSelectionListener myListener, STKMerchantsResponse merchantsResponse) {
+        RoundUpBottomSheetFragment f = new RoundUpBottomSheetFragment();
+        f.listener = myListener;
+        f.merchantsResponse = merchantsResponse;
+        return f;
+    }
+
+    @Override
+    public void onMerchantSelected(MerchantSTKInfo info) {
+        listener.onMerchantSelected(info);
+        dismiss();
+    }
+
+    @Override
+    public int getTheme() {
+        return R.style.bxsdk_BottomSheetDialogTheme;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new BottomSheetDialog(requireContext(), getTheme());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.bxsdk_fragment_roundup_bottom, container, false);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View theNewView, Bundle savedInstanceState) {
+        super.onViewCreated(theNewView, savedInstanceState);
+        // expand the sheet fully once it has been laid out
+        theNewView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            FrameLayout bottomSheet =  getDialog().findViewById(R.id.design_bottom_sheet);
+            BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setSkipCollapsed(true);
+        });
+        MerchantAdapter adapter = new MerchantAdapter(getContext(), merchantsResponse.getMerchantInfoList(),this);
+        RecyclerView recyclerView = theNewView.findViewById(R.id.stk_list);
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        recyclerView.setAdapter(adapter);
+
+        theNewView.findViewById(R.id.roundup_cancel_btn).setOnClickListener(v -> dismiss());
+    }
+}

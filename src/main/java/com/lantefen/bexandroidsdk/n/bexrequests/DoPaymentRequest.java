@@ -1,0 +1,128 @@
+package com.lantefen.bexandroidsdk.n.bexrequests;
+
+public class DoPaymentRequest {
+
+    String userId;
+    String token;
+    String csrfToken;
+    String first6;
+    String last4;
+    String installmentCount;
+    boolean usePoint;
+    String pointAmount;
+    boolean useCampaign;
+    String campaignCode;
+    String cvv;
+    boolean qr;
+
+    public DoPaymentRequest(String userId, String token, String csrfToken, String first6, String last4, String installmentCount, boolean usePoint, String pointAmount, boolean useCampaign, String campaignCode, String cvv, boolean qr) {
+        this.userId = userId;
+        this.token = token;
+        this.csrfToken = csrfToken;
+        this.first6 = first6;
+        this.last4 = last4;
+        this.installmentCount = installmentCount;
+        this.usePoint = usePoint;
+        this.pointAmount = pointAmount;
+        this.useCampaign = useCampaign;
+        this.campaignCode = campaignCode;
+        this.cvv = cvv;
+        this.qr = qr;
+    }
+
+    public String getCampaignCode() {
+        return campaignCode;
+    }
+
+    public String getCsrfToken() {
+        return csrfToken;
+    }
+
+    public String getCvv() {
+        return cvv;
+    }
+
+    public String getFirst6() {
+        return first6;
+    }
+
+    public String getInstallmentCount() {
+        return installmentCount;
+    }
+
+    public String getLast4() {
+        return last4;
+    }
+
+    public String getPointAmount() {
+        return pointAmount;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public boolean isQr() {
+        return qr;
+    }
+
+    public boolean isUseCampaign() {
+        return useCampaign;
+    }
+
+    public boolean isUsePoint() {
+        return usePoint;
+    }
+
+    public void setCampaignCode(String campaignCode) {
+        this.campaignCode = campaignCode;
+    }
+
+    public void setCsrfToken(String csrfToken) {
+        this.csrfToken = csrfToken;
+    }
+
+    public void setCvv(String cvv) {
+        this.cvv = cvv;
+    }
+
+    public void setFirst6(String first6) {
+        this.first6 = first6;
+    }
+
+    public void setInstallmentCount(String installmentCount) {
+        this.installmentCount = installmentCount;
+    }
+
+    public void setLast4(String last4) {
+        this.last4 = last4;
+    }
+
+    public void setPointAmount(String pointAmount) {
+        this.pointAmount = pointAmount;
+    }
+
+    public void setQr(boolean qr) {
+        this.qr = qr;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public void setUseCampaign(boolean useCampaign) {
+        this.useCampaign = useCampaign;
+    }
+
+    public void setUsePoint(boolean usePoint) {
+        this.usePoint = usePoint;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,171 @@
+package com.lantefen.bexandroidsdk.ui.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lantefen.bexandroidsdk.R;
+import com.lantefen.bexandroidsdk.core.BaseClickListener;
+import com.lantefen.bexandroidsdk.core.SdkManager;
+import com.lantefen.bexandroidsdk.enums.FlowType;
+import com.lantefen.bexandroidsdk.flow.adapter.CardPagerAdapter;
+import com.lantefen.bexandroidsdk.flow.presenter.CardSelectPresenter;
+import com.lantefen.bexandroidsdk.network.ApiCallback;
+import com.lantefen.bexandroidsdk.network.ApiClient;
+import com.lantefen.bexandroidsdk.network.bexdomain.CardsMWInfo;
+import com.lantefen.bexandroidsdk.n.bexrequests.CardsQueryRequest;
+import com.lantefen.bexandroidsdk.n.bexresponses.CardsResponse;
+import com.lantefen.bexandroidsdk.ui.customviews.CardViewPager;
+import com.lantefen.bexandroidsdk.util.CardPageTransformer;
+import com.lantefen.bexandroidsdk.util.DeviceHelper;
+import com.lantefen.bexandroidsdk.util.DialogHelper;
+import com.lantefen.bexandroidsdk.util.SdkSession;
+
+public final class CardSelectAndOtpActivity extends BaseActivity implements ViewPager.OnPageChangeListener, CardPagerAdapter.OnCardSelectedListener {
+
+    private CardViewPager cardPager;
+    private AppCompatButton approveButton;
+    private CardPagerAdapter cardAdapter;
+    private RelativeLayout mainLayout;
+    private AppCompatTextView infoText;
+
+    /**
+     * Get Card for view pager
+     *
+     */
+    private CardsMWInfo[] getCards() {
+        return SdkManager.getInstance().getCards();
+
+    }
+
+    /**
+     * Init view pager
+     */
+    private void initViewPager() {
+        cardPager = (CardViewPager) findViewById(R.id.pager_cards);
+        approveButton = (AppCompatButton) findViewById(R.id.appbtn_approve);
+        approveButton.setOnClickListener(new BaseClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                if (v.getId() == R.id.appbtn_approve) {
+                    CardSelectPresenter.approveSelectedCard(CardSelectAndOtpActivity.this, cardAdapter, cardPager);
+                }
+            }
+        });
+
+        final CardsMWInfo[] cards = getCards();
+        cardAdapter = new CardPagerAdapter(this, cards);
+
+        cardAdapter.setOnCardSelectedListener(this);
+        cardPager.setPageMargin(getResources().getDimensionPixelOffset(R.dimen.bxsdk_viewpager_margin));
+        cardPager.setPageTransformer(false, new CardPageTransformer());
+        cardPager.setOffscreenPageLimit(cards.length);
+        cardPager.addOnPageChangeListener(this);
+        cardPager.setAdapter(cardAdapter);
+        approveButton.setText(R.string.bxsdk_submit_button);
+        infoText = (AppCompatTextView) findViewById(R.id.apptxt_info_msg);
+        infoText.setText(R.string.bxsdk_quickpayment_select_card_info_msg);
+        hideLoading();
+
+    }
+    /**
+     * Requests the cards for the ticket
+     */
+    private void requestCards() {
+        showLoading();
+        ApiClient.getService().requestCardsByTicket(new CardsQueryRequest(SdkSession.ticket, null, DeviceHelper.getDeviceInfo(this)),
+                this.getString(R.string.bxsdk_crd_b_t_p)).enqueue(new ApiCallback<CardsResponse>(this) {
+            @Override
+            public void onSuccess(CardsResponse response) {
+
+                if (response.getCards().length == 0) {
+                    DialogHelper.showErrorDialog(CardSelectAndOtpActivity.this, getString(R.string.bxsdk_error_title), getString(R.string.bxsdk_no_card_found_for_resubmit_consumer), (dialog, which) -> {
+                        finish();
+                        SdkSession.onError(14, getString(R.string.bxsdk_no_card_found_for_resubmit_consumer));
+                    });
+                } else {
+                    SdkManager.getInstance().setCards(response.getCards());
+
+                    mainLayout.setVisibility(View.VISIBLE);
+                    initViewPager();
+                }
+            }
+
+            @Override
+            public void onFailure(String code, String message) {
+                hideLoading();
+                mainLayout.setVisibility(View.GONE);
+                if ("48".equals(code)) {
+                    SdkSession.flowType = FlowType.SUBMIT_CONSUMER;
+                    Intent intent = new Intent(CardSelectAndOtpActivity.this, LoginActivity.class);
+                    SdkSession.token = null;
+                    startActivity(intent);
+                    finish();
+                } else {
+                    DialogHelper.showErrorDialog(CardSelectAndOtpActivity.this, getString(R.string.bxsdk_error_title), message, (dialog, which) -> {
+                        finish();
+                        int errorCode;
+                        try {
+                            errorCode = Integer.parseInt(code);
+                        } catch (NumberFormatException ex) {
+                            errorCode = -1;
+                        }
+                        SdkSession.onError(errorCode, message);
+                    });
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onCardSelected(CardsMWInfo card) {
+        approveButton.performClick();
+    }
+
+    @Override
+    public void onBackPressed() {
+        DialogHelper.showExitDialog(CardSelectAndOtpActivity.this,
+                (dialog, which) -> {
+                    finish();
+                    SdkSession.onCancel();
+                });
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.bxsdk_activity_card_select);
+        mainLayout =  findViewById(R.id.main_rl);
+        mainLayout.setVisibility(View.GONE);
+        SdkManager.getInstance().initialize();
+        SdkManager.getInstance().setContext(getApplicationContext());
+        requestCards();
+
+    }
+
+    public void onPageScrollStateChanged(int state) {
+        //Default irremovable method
+    }
+
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        //Default irremovable method
+    }
+
+    /**
+     * An ADD card item changes the
+     * button text and info message
+     *
+     * @param position
+     */
+
+    public void onPageSelected(int position) {
+        approveButton.setText("ADD".equals(cardAdapter.getCard(position).getCardLabel()) ? R.string.bxsdk_add_card : R.string.bxsdk_submit_button);
+        infoText.setText("ADD".equals(cardAdapter.getCard(position).getCardLabel()) ? R.string.bxsdk_quickpayment_no_card_info_msg : R.string.bxsdk_quickpayment_select_card_info_msg);
+    }
+
+
+}

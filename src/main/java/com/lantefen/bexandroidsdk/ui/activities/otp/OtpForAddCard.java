@@ -1,0 +1,37 @@
+package com.lantefen.bexandroidsdk.ui.activities.otp;
+
+import android.os.Bundle;
+
+public class OtpForAddCard extends BaseOtpActivity {
+
+    private boolean tcCitizen = false;
+    private String citId = "";
+    private String cardNumber = "";
+
+    @Override
+    protected void readArguments(Bundle extras) {
+        citId = extras.getString("CIT_ID_KEY");
+        cardNumber = extras.getString("CC_KEY");
+        tcCitizen = extras.getBoolean("IS_TC_CITIZEN_KEY");
+    }
+
+    @Override
+    protected void submitRequest(boolean skipEmptyOtp) {
+        OtpRequestHelper.requestAddCardOtp(this, tcCitizen, citId, firstName, lastName, cardNumber);
+    }
+
+    @Override
+    protected void setupExtraViews() {
+        // no-op
+    }
+
+    @Override
+    protected void onOtpCancelled() {
+        // no-op
+    }
+
+    @Override
+    protected void verifyOtp() {
+        OtpRequestHelper.verifyAddCardOtp(this, otpInput.getText().toString());
+    }
+}
