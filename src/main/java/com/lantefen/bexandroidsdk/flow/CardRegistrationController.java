@@ -249,7 +249,7 @@ public class CardRegistrationController {
             public void onError(final String responseCode, final String info) {
                 ((RegisterActivity) presenter.getActivity()).hideProgress();
                 proceedButton.setEnabled(false);
-                DialogUtils.showMessageDialog(presenter.getActivity(), presenter.getString(R.string.bxsdk_error_title), info,
+                DialogUtils.showOkDialog(presenter.getActivity(), presenter.getString(R.string.bxsdk_error_title), info,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -340,7 +340,7 @@ public class CardRegistrationController {
 
             if (!dialogShowing) {
                 dialogShowing = true;
-                DialogUtils.showContentDialog(presenter.getActivity(), "send_campain_mail_text",
+                DialogUtils.showWebDialog(presenter.getActivity(), "send_campain_mail_text",
                         new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
@@ -353,7 +353,7 @@ public class CardRegistrationController {
 
             if (!dialogShowing) {
                 dialogShowing = true;
-                DialogUtils.showContentDialog(presenter.getActivity(), "accept_terms",
+                DialogUtils.showWebDialog(presenter.getActivity(), "accept_terms",
                         new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
@@ -366,7 +366,7 @@ public class CardRegistrationController {
 
             if (!dialogShowing) {
                 dialogShowing = true;
-                DialogUtils.showContentDialog(presenter.getActivity(), "personal_data",
+                DialogUtils.showWebDialog(presenter.getActivity(), "personal_data",
                         new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {

@@ -95,7 +95,7 @@ public class MsisdnEntryPresenter {
     }
 
     public void hideProgress() {
-        this.listener.getResetActivity().navigateBack();
+        this.listener.getResetActivity().handleBackPress();
     }
 
     public void onClick(final View view){

@@ -45,7 +45,7 @@ public class MsisdnSelectionPresenter {
             toggleDropdown();
 
         } else {
-            this.listener.getResetActivity().navigateBack();
+            this.listener.getResetActivity().handleBackPress();
         }
     }
 

@@ -35,16 +35,16 @@ public class RegisterNavigator {
             if (resultCode != Activity.RESULT_OK)
                 return;
             Intent intent = new Intent();
-            intent.putExtra("email", activity.getRegistrationData().getEmail());
-            intent.putExtra("pass", activity.getRegistrationData().getPassword());
+            intent.putExtra("email", activity.getRegistrationRequest().getEmail());
+            intent.putExtra("pass", activity.getRegistrationRequest().getPassword());
             activity.setResult(11, intent);
         } else if (5 == requestCode) {
             Intent intent;
             switch (resultCode) {
                 case 13:
                     intent = new Intent();
-                    intent.putExtra("email", activity.getRegistrationData().getEmail());
-                    intent.putExtra("pass", activity.getRegistrationData().getPassword());
+                    intent.putExtra("email", activity.getRegistrationRequest().getEmail());
+                    intent.putExtra("pass", activity.getRegistrationRequest().getPassword());
                     break;
 
                 case 12:

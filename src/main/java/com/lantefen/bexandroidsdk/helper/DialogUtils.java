@@ -62,7 +62,7 @@ public class DialogUtils {
         final BKMNameValuePair[] parameters = new BKMNameValuePair[] { new BKMNameValuePair(type, "") };
 
         if (context instanceof BaseActivity) {
-            ((BaseActivity) context).showLoading();
+            ((BaseActivity) context).showProgress();
         }
 
         RetrofitProvider.getService().requestAppParameters(
@@ -72,7 +72,7 @@ public class DialogUtils {
             @Override
             public void onSuccess(AppParametersResponse response) {
                 if (context instanceof BaseActivity) {
-                    ((BaseActivity) context).hideLoading();
+                    ((BaseActivity) context).hideProgress();
                 }
 
                 String html = response.getValueByKey(type);
@@ -87,7 +87,7 @@ public class DialogUtils {
             @Override
             public void onError(String errorCode, String errorMessage) {
                 if (context instanceof BaseActivity) {
-                    ((BaseActivity) context).hideLoading();
+                    ((BaseActivity) context).hideProgress();
                 }
 
                 webView.loadUrl("file:///android_asset/htmls/"
@@ -132,7 +132,7 @@ public class DialogUtils {
 
     public static void logout(final AppCompatActivity activity) {
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).showLoading();
+            ((BaseActivity) activity).showProgress();
         }
 
         RetrofitProvider.getService().requestLogout(
@@ -142,7 +142,7 @@ public class DialogUtils {
             @Override
             public void onSuccess(LogoutResponse response) {
                 if (activity instanceof BaseActivity) {
-                    ((BaseActivity) activity).hideLoading();
+                    ((BaseActivity) activity).hideProgress();
                 }
 
                 SdkState.getInstance().setCards(new CardsMWInfo[0]);
@@ -155,7 +155,7 @@ public class DialogUtils {
             @Override
             public void onError(String errorCode, String errorMessage) {
                 if (activity instanceof BaseActivity) {
-                    ((BaseActivity) activity).hideLoading();
+                    ((BaseActivity) activity).hideProgress();
                 }
 
                 SdkState.getInstance().setCards(new CardsMWInfo[0]);

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lantefen.bexandroidsdk.R;
-import com.lantefen.bexandroidsdk.controller.adapter.CardPagerAdapter;
+import com.lantefen.bexandroidsdk.components.adapters.CardPagerAdapter;
 import com.lantefen.bexandroidsdk.core.DebouncedClickListener;
 import com.lantefen.bexandroidsdk.core.SdkState;
 import com.lantefen.bexandroidsdk.flow.CardRequestHelper;

@@ -10,23 +10,23 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lantefen.bexandroidsdk.R;
-import com.lantefen.bexandroidsdk.core.BaseClickListener;
-import com.lantefen.bexandroidsdk.core.SdkManager;
+import com.lantefen.bexandroidsdk.core.DebouncedClickListener;
+import com.lantefen.bexandroidsdk.core.SdkState;
 import com.lantefen.bexandroidsdk.enums.FlowType;
-import com.lantefen.bexandroidsdk.flow.adapter.CardPagerAdapter;
-import com.lantefen.bexandroidsdk.flow.presenter.CardSelectPresenter;
-import com.lantefen.bexandroidsdk.network.ApiCallback;
-import com.lantefen.bexandroidsdk.network.ApiClient;
+import com.lantefen.bexandroidsdk.components.adapters.CardPagerAdapter;
+import com.lantefen.bexandroidsdk.flow.CardRequestHelper;
+import com.lantefen.bexandroidsdk.network.ResponseCallback;
+import com.lantefen.bexandroidsdk.network.RetrofitProvider;
 import com.lantefen.bexandroidsdk.network.bexdomain.CardsMWInfo;
 import com.lantefen.bexandroidsdk.n.bexrequests.CardsQueryRequest;
 import com.lantefen.bexandroidsdk.n.bexresponses.CardsResponse;
 import com.lantefen.bexandroidsdk.ui.customviews.CardViewPager;
-import com.lantefen.bexandroidsdk.util.CardPageTransformer;
-import com.lantefen.bexandroidsdk.util.DeviceHelper;
-import com.lantefen.bexandroidsdk.util.DialogHelper;
-import com.lantefen.bexandroidsdk.util.SdkSession;
+import com.lantefen.bexandroidsdk.helper.ScalePageTransformer;
+import com.lantefen.bexandroidsdk.helper.DeviceInfoBuilder;
+import com.lantefen.bexandroidsdk.helper.DialogUtils;
+import com.lantefen.bexandroidsdk.helper.StarterHandler;
 
-public final class CardSelectAndOtpActivity extends BaseActivity implements ViewPager.OnPageChangeListener, CardPagerAdapter.OnCardSelectedListener {
+public final class CardSelectAndOtpActivity extends BaseActivity implements ViewPager.OnPageChangeListener, CardPagerAdapter.CardSelectListener {
 
     private CardViewPager cardPager;
     private AppCompatButton approveButton;
@@ -39,7 +39,7 @@ public final class CardSelectAndOtpActivity extends BaseActivity implements View
      *
      */
     private CardsMWInfo[] getCards() {
-        return SdkManager.getInstance().getCards();
+        return SdkState.getInstance().getCards();
 
     }
 
@@ -49,11 +49,11 @@ public final class CardSelectAndOtpActivity extends BaseActivity implements View
     private void initViewPager() {
         cardPager = (CardViewPager) findViewById(R.id.pager_cards);
         approveButton = (AppCompatButton) findViewById(R.id.appbtn_approve);
-        approveButton.setOnClickListener(new BaseClickListener() {
+        approveButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onViewClicked(View v) {
                 if (v.getId() == R.id.appbtn_approve) {
-                    CardSelectPresenter.approveSelectedCard(CardSelectAndOtpActivity.this, cardAdapter, cardPager);
+                    CardRequestHelper.initConsumer(CardSelectAndOtpActivity.this, cardAdapter, cardPager);
                 }
             }
         });
@@ -61,35 +61,35 @@ public final class CardSelectAndOtpActivity extends BaseActivity implements View
         final CardsMWInfo[] cards = getCards();
         cardAdapter = new CardPagerAdapter(this, cards);
 
-        cardAdapter.setOnCardSelectedListener(this);
+        cardAdapter.setCardSelectListener(this);
         cardPager.setPageMargin(getResources().getDimensionPixelOffset(R.dimen.bxsdk_viewpager_margin));
-        cardPager.setPageTransformer(false, new CardPageTransformer());
+        cardPager.setPageTransformer(false, new ScalePageTransformer());
         cardPager.setOffscreenPageLimit(cards.length);
         cardPager.addOnPageChangeListener(this);
         cardPager.setAdapter(cardAdapter);
         approveButton.setText(R.string.bxsdk_submit_button);
         infoText = (AppCompatTextView) findViewById(R.id.apptxt_info_msg);
         infoText.setText(R.string.bxsdk_quickpayment_select_card_info_msg);
-        hideLoading();
+        hideProgress();
 
     }
     /**
      * Requests the cards for the ticket
      */
     private void requestCards() {
-        showLoading();
-        ApiClient.getService().requestCardsByTicket(new CardsQueryRequest(SdkSession.ticket, null, DeviceHelper.getDeviceInfo(this)),
-                this.getString(R.string.bxsdk_crd_b_t_p)).enqueue(new ApiCallback<CardsResponse>(this) {
+        showProgress();
+        RetrofitProvider.getService().requestCardsByTicket(new CardsQueryRequest(StarterHandler.ticketId, null, DeviceInfoBuilder.build(this)),
+                this.getString(R.string.bxsdk_crd_b_t_p)).enqueue(new ResponseCallback<CardsResponse>(this) {
             @Override
             public void onSuccess(CardsResponse response) {
 
                 if (response.getCards().length == 0) {
-                    DialogHelper.showErrorDialog(CardSelectAndOtpActivity.this, getString(R.string.bxsdk_error_title), getString(R.string.bxsdk_no_card_found_for_resubmit_consumer), (dialog, which) -> {
+                    DialogUtils.showOkDialog(CardSelectAndOtpActivity.this, getString(R.string.bxsdk_error_title), getString(R.string.bxsdk_no_card_found_for_resubmit_consumer), (dialog, which) -> {
                         finish();
-                        SdkSession.onError(14, getString(R.string.bxsdk_no_card_found_for_resubmit_consumer));
+                        StarterHandler.notifyFailure(14, getString(R.string.bxsdk_no_card_found_for_resubmit_consumer));
                     });
                 } else {
-                    SdkManager.getInstance().setCards(response.getCards());
+                    SdkState.getInstance().setCards(response.getCards());
 
                     mainLayout.setVisibility(View.VISIBLE);
                     initViewPager();
@@ -97,17 +97,17 @@ public final class CardSelectAndOtpActivity extends BaseActivity implements View
             }
 
             @Override
-            public void onFailure(String code, String message) {
-                hideLoading();
+            public void onError(String code, String message) {
+                hideProgress();
                 mainLayout.setVisibility(View.GONE);
                 if ("48".equals(code)) {
-                    SdkSession.flowType = FlowType.SUBMIT_CONSUMER;
+                    StarterHandler.flowType = FlowType.SUBMIT_CONSUMER;
                     Intent intent = new Intent(CardSelectAndOtpActivity.this, LoginActivity.class);
-                    SdkSession.token = null;
+                    StarterHandler.token = null;
                     startActivity(intent);
                     finish();
                 } else {
-                    DialogHelper.showErrorDialog(CardSelectAndOtpActivity.this, getString(R.string.bxsdk_error_title), message, (dialog, which) -> {
+                    DialogUtils.showOkDialog(CardSelectAndOtpActivity.this, getString(R.string.bxsdk_error_title), message, (dialog, which) -> {
                         finish();
                         int errorCode;
                         try {
@@ -115,7 +115,7 @@ public final class CardSelectAndOtpActivity extends BaseActivity implements View
                         } catch (NumberFormatException ex) {
                             errorCode = -1;
                         }
-                        SdkSession.onError(errorCode, message);
+                        StarterHandler.notifyFailure(errorCode, message);
                     });
                 }
             }
@@ -129,10 +129,10 @@ public final class CardSelectAndOtpActivity extends BaseActivity implements View
 
     @Override
     public void onBackPressed() {
-        DialogHelper.showExitDialog(CardSelectAndOtpActivity.this,
+        DialogUtils.showLeaveDialog(CardSelectAndOtpActivity.this,
                 (dialog, which) -> {
                     finish();
-                    SdkSession.onCancel();
+                    StarterHandler.notifyCancelled();
                 });
     }
 
@@ -141,8 +141,7 @@ public final class CardSelectAndOtpActivity extends BaseActivity implements View
         setContentView(R.layout.bxsdk_activity_card_select);
         mainLayout =  findViewById(R.id.main_rl);
         mainLayout.setVisibility(View.GONE);
-        SdkManager.getInstance().initialize();
-        SdkManager.getInstance().setContext(getApplicationContext());
+        SdkState.getInstance().initContext(getApplicationContext());
         requestCards();
 
     }

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.lantefen.bexandroidsdk.R;
-import com.lantefen.bexandroidsdk.core.SdkManager;
-import com.lantefen.bexandroidsdk.enums.SdkError;
+import com.lantefen.bexandroidsdk.core.SdkState;
+import com.lantefen.bexandroidsdk.enums.ServiceErrorCode;
 import com.lantefen.bexandroidsdk.flow.LoginPresenter;
-import com.lantefen.bexandroidsdk.util.SdkSession;
-import com.lantefen.bexandroidsdk.util.StringUtil;
+import com.lantefen.bexandroidsdk.helper.StarterHandler;
+import com.lantefen.bexandroidsdk.helper.StringUtils;
 
 /**
  * Activity for the login screen.
@@ -49,21 +49,20 @@ public final class LoginActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void onCreate(final Bundle bundle) {
 
-		SdkManager.getInstance().initialize();
-		SdkManager.getInstance().setContext(getApplicationContext());
+		SdkState.getInstance().initContext(getApplicationContext());
 
 		super.onCreate(bundle);
 
 		// Read token from intent if available, otherwise a ticket is required
 		final Bundle extras = getIntent().getExtras();
-		if(extras != null && !StringUtil.isEmpty(extras.getString("token"))){
+		if(extras != null && !StringUtils.isNullOrEmpty(extras.getString("token"))){
 			token = extras.getString("token");
-			SdkSession.token = token;
-		} else if(!StringUtil.isEmpty(SdkSession.ticket)){
-			SdkSession.token = null;
+			StarterHandler.token = token;
+		} else if(!StringUtils.isNullOrEmpty(StarterHandler.ticketId)){
+			StarterHandler.token = null;
 			token = null;
 		} else {
-			SdkSession.onError(SdkError.INVALID_TOKEN.getCode(), SdkError.INVALID_TOKEN.getMessage());
+			StarterHandler.notifyFailure(ServiceErrorCode.INVALID_TOKEN.getCode(), ServiceErrorCode.INVALID_TOKEN.getMessage());
 			finish();
 		}
 

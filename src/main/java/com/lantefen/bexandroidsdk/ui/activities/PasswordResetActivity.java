@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import com.lantefen.bexandroidsdk.R;
 import com.lantefen.bexandroidsdk.flow.PasswordResetPresenter;
-import com.lantefen.bexandroidsdk.util.StringUtil;
+import com.lantefen.bexandroidsdk.helper.StringUtils;
 
 /**
  * Activity for the password reset screen.
@@ -58,7 +58,7 @@ public class PasswordResetActivity extends BaseActivity {
         // Read extras
         final Bundle extras = getIntent().getExtras();
         if (extras != null){
-            if(!StringUtil.isEmpty(extras.getString("username", ""))){
+            if(!StringUtils.isNullOrEmpty(extras.getString("username", ""))){
                 username = extras.getString("username");
             }
         }

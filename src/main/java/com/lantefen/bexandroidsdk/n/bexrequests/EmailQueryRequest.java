@@ -1,0 +1,9 @@
+package com.lantefen.bexandroidsdk.n.bexrequests;
+
+public class EmailQueryRequest {
+    String email;
+
+    public EmailQueryRequest(String email) {
+        this.email = email;
+    }
+}

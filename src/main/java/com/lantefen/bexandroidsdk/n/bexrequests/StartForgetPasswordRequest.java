@@ -1,0 +1,9 @@
+package com.lantefen.bexandroidsdk.n.bexrequests;
+
+public class StartForgetPasswordRequest {
+    String username;
+
+    public StartForgetPasswordRequest(String username) {
+        this.username = username;
+    }
+}

@@ -1,0 +1,4 @@
+package com.lantefen.bexandroidsdk.n.bexresponses;
+
+public class CancelPaymentResponse extends BaseResponse {
+}

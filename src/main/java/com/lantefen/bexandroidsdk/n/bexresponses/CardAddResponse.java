@@ -1,0 +1,11 @@
+package com.lantefen.bexandroidsdk.n.bexresponses;
+
+import com.lantefen.bexandroidsdk.network.bexdomain.OtpMobileInfo;
+
+public class CardAddResponse extends BaseResponse {
+    OtpMobileInfo otpMobileInfo;
+
+    public OtpMobileInfo getOtpMobileInfo() {
+        return otpMobileInfo;
+    }
+}

@@ -1,0 +1,4 @@
+package com.lantefen.bexandroidsdk.network.bexdomain;
+
+public class CampaignDetails {
+}
