@@ -24,7 +24,8 @@ public class RetrofitProvider {
         String baseUrl = "";
         switch (SdkState.getInstance().getEnvironment()) {
             case TEST:
-                baseUrl = "https://test.pay-service.example/new/mobile/";
+                // -Dbxsdk.test.url points the TEST environment at another server, such as the stand-in of stubs/
+                baseUrl = System.getProperty("bxsdk.test.url", "https://test.pay-service.example/new/mobile/");
                 break;
             case PREPROD:
                 baseUrl = "https://preprod.pay-service.example/service/mobile/";
