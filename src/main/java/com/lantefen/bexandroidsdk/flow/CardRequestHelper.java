@@ -191,8 +191,9 @@ public class CardRequestHelper {
                                  baseActivity.hideProgress();
                                  StarterHandler.successCode = card.getFirst6Digits();
                                  StarterHandler.successMessage = card.getLast4Digits().substring(2);
+                                 // The login screen reads RESULT_OK, tells the listener and closes too
+                                 baseActivity.setResult(BaseActivity.RESULT_OK);
                                  baseActivity.finish();
-                                 StarterHandler.notifySuccess(null);
                              }
 
                              @Override
