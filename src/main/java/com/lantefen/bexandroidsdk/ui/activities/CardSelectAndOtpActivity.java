@@ -127,6 +127,17 @@ public final class CardSelectAndOtpActivity extends BaseActivity implements View
         approveButton.performClick();
     }
 
+    /**
+     * Closes once the OTP screen has submitted the consumer.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2 && resultCode == RESULT_OK) {
+            finish();
+        }
+    }
+
     @Override
     public void onBackPressed() {
         DialogUtils.showLeaveDialog(CardSelectAndOtpActivity.this,
