@@ -50,11 +50,10 @@ public class PaymentServiceStandIn {
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
-    private final JsonObject seed;
+    private JsonObject seed;
     private final Map<String, JsonObject> users = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final Map<String, Otp> otps = new HashMap<>();
-    private final Map<String, JsonObject> registrations = new HashMap<>();
     private HttpServer server;
 
     /** SMS and e-mail texts the stand-in "sent", newest last. */
@@ -62,12 +61,22 @@ public class PaymentServiceStandIn {
     /** Every path that reached the stand-in, in order. */
     public final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
 
-    public PaymentServiceStandIn() {
+    /** Loads the seed data anew and forgets sessions, codes and messages. */
+    public synchronized void reset() {
+        users.clear();
+        sessions.clear();
+        otps.clear();
+        messages.clear();
+        calls.clear();
         Reader reader = new InputStreamReader(getClass().getResourceAsStream("/stand-in-seed.json"), StandardCharsets.UTF_8);
         seed = gson.fromJson(reader, JsonObject.class);
         for (JsonElement user : seed.getAsJsonArray("users")) {
             users.put(str(user.getAsJsonObject(), "email"), user.getAsJsonObject());
         }
+    }
+
+    public PaymentServiceStandIn() {
+        reset();
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL of the mobile API. */

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.lantefen.bexandroidsdk.core.SdkState;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,6 +50,9 @@ public class SdkDriver {
     public final HostActivity host;
 
     public SdkDriver() {
+        standIn.reset();
+        // a new app process: no session left from an earlier test
+        SdkState.getInstance().reset();
         host = Robolectric.buildActivity(HostActivity.class).setup().get();
         Screen screen = new Screen();
         screen.activity = host;
