@@ -475,7 +475,7 @@ public class PaymentServiceStandIn {
             case "password/selectMsisdn":
                 for (JsonObject user : users.values()) {
                     for (JsonElement msisdn : user.getAsJsonArray("msisdns")) {
-                        if (sign(msisdn.getAsString()).equals(str(body, "encrypted"))) {
+                        if (sign(msisdn.getAsString()).equals(str(body, "selectedEncrypt"))) {
                             sendResetCode(user, msisdn.getAsString());
                             answer.addProperty("msisdn", mask(msisdn.getAsString()));
                             return answer;
