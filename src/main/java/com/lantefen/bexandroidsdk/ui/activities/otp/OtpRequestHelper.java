@@ -36,6 +36,8 @@ import com.lantefen.bexandroidsdk.n.bexresponses.PaymentCompleteResponse;
 import com.lantefen.bexandroidsdk.n.bexresponses.QuickPayVerfiyCardResponse;
 import com.lantefen.bexandroidsdk.n.bexresponses.RegisterWithCardResponse;
 
+import retrofit2.Call;
+
 /**
  * The OTP request and verify calls of each OTP screen.
  */
@@ -186,15 +188,21 @@ public class OtpRequestHelper {
         });
     }
 
-    public static void requestRegisterWithCardOtp(final OtpForRegisterWithCard activity, RegistrationWithCardRequest request, final RegisterCallback callback) {
-        RetrofitProvider.getService().requestRegisterWithCard(request, activity.getString(R.string.bxsdk_rg_rwc_p))
-                .enqueue(new OtpCallback<RegisterWithCardResponse>(activity, true) {
-                    @Override
-                    void onResult(RegisterWithCardResponse response) {
-                        callback.onRegistered(response);
-                        activity.applyOtpMobileInfo(response.getOtpMobileInfo());
-                    }
-                });
+    /**
+     * Sends the registration again, which sends a new code.
+     */
+    private static void requestRegistrationOtp(final BaseOtpActivity activity, Call<RegisterWithCardResponse> call, final RegisterCallback callback) {
+        call.enqueue(new OtpCallback<RegisterWithCardResponse>(activity, true) {
+            @Override
+            void onResult(RegisterWithCardResponse response) {
+                callback.onRegistered(response);
+                activity.applyOtpMobileInfo(response.getOtpMobileInfo());
+            }
+        });
+    }
+
+    public static void requestRegisterWithCardOtp(OtpForRegisterWithCard activity, RegistrationWithCardRequest request, RegisterCallback callback) {
+        requestRegistrationOtp(activity, RetrofitProvider.getService().requestRegisterWithCard(request, activity.getString(R.string.bxsdk_rg_rwc_p)), callback);
     }
 
     public static void verifyRegisterWithCardOtp(final OtpForRegisterWithCard activity, String uid, String code) {
@@ -207,15 +215,8 @@ public class OtpRequestHelper {
         });
     }
 
-    public static void requestRegisterSubmitConsumerOtp(final OtpForRegisterSubmitConsumer activity, RegisterSubmitConsumerAddCardRequest request, final RegisterCallback callback) {
-        RetrofitProvider.getService().requestRegisterWithCardAndSubmitConsumer(request, activity.getString(R.string.bxsdk_rg_rwcsc_p))
-                .enqueue(new OtpCallback<RegisterWithCardResponse>(activity, true) {
-                    @Override
-                    void onResult(RegisterWithCardResponse response) {
-                        callback.onRegistered(response);
-                        activity.applyOtpMobileInfo(response.getOtpMobileInfo());
-                    }
-                });
+    public static void requestRegisterSubmitConsumerOtp(OtpForRegisterSubmitConsumer activity, RegisterSubmitConsumerAddCardRequest request, RegisterCallback callback) {
+        requestRegistrationOtp(activity, RetrofitProvider.getService().requestRegisterWithCardAndSubmitConsumer(request, activity.getString(R.string.bxsdk_rg_rwcsc_p)), callback);
     }
 
     public static void verifyRegisterSubmitConsumerOtp(final OtpForRegisterSubmitConsumer activity, String uid, String code) {
