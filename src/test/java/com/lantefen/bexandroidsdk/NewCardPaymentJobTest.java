@@ -52,7 +52,10 @@ public class NewCardPaymentJobTest {
         driver.tapDialog(DialogInterface.BUTTON_POSITIVE);
         assertFalse(continueButton.isEnabled());
 
-        typeCard(driver, addCard, "415565", "43", "123");
+        typeCard(driver, addCard, "375622", "4321", "12345");
+        assertEquals("1234", ((EditText) addCard.findViewById(R.id.tinpedt_cvc)).getText().toString());
+        typeCard(driver, addCard, "415565", "43", "1234");
+        assertEquals("123", ((EditText) addCard.findViewById(R.id.tinpedt_cvc)).getText().toString());
         driver.await(continueButton::isEnabled);
         continueButton.performClick();
         driver.idle();
