@@ -448,10 +448,7 @@ public class PaymentServiceStandIn {
                 verifyOtp(str(body, "otpId"), str(body, "otpCode"));
                 return answer;
             case "password/start": {
-                JsonObject user = findUser(str(body, "username"));
-                if (user == null) {
-                    throw new Failure("31", "Kullanıcı bulunamadı.");
-                }
+                JsonObject user = userOrFail(str(body, "username"));
                 JsonArray msisdns = user.getAsJsonArray("msisdns");
                 answer.addProperty("tcknRequired", !user.getAsJsonArray("cards").isEmpty());
                 if (msisdns.size() == 1) {
@@ -504,21 +501,13 @@ public class PaymentServiceStandIn {
                 return path.equals("password/reset") ? answer : openSession(user);
             }
             case "password/queryEmail": {
-                JsonObject user = findUser(str(body, "email"));
-                if (user == null) {
-                    throw new Failure("31", "Kullanıcı bulunamadı.");
-                }
-                String code = String.format("%06d", random.nextInt(1000000));
-                user.addProperty("resetCode", code);
-                messages.add(code + " şifre sıfırlama kodunuzdur. (e-posta: " + str(user, "email") + ")");
+                JsonObject user = userOrFail(str(body, "email"));
+                sendResetCode(user, "e-posta: " + str(user, "email"));
                 answer.addProperty("hasCard", !user.getAsJsonArray("cards").isEmpty());
                 return answer;
             }
             case "password/resetMail": {
-                JsonObject user = findUser(str(body, "email"));
-                if (user == null) {
-                    throw new Failure("31", "Kullanıcı bulunamadı.");
-                }
+                JsonObject user = userOrFail(str(body, "email"));
                 messages.add("Şifre sıfırlama bağlantısı " + str(user, "email") + " adresine gönderildi.");
                 return answer;
             }
@@ -569,6 +558,14 @@ public class PaymentServiceStandIn {
             }
         }
         return null;
+    }
+
+    private JsonObject userOrFail(String username) {
+        JsonObject user = findUser(username);
+        if (user == null) {
+            throw new Failure("31", "Kullanıcı bulunamadı.");
+        }
+        return user;
     }
 
     private static JsonObject findCard(JsonObject user, String first6, String last4) {
@@ -686,7 +683,7 @@ public class PaymentServiceStandIn {
     private Otp sendOtp(JsonObject user, String bank, Runnable onVerified) {
         Otp otp = new Otp();
         otp.id = UUID.randomUUID().toString();
-        otp.code = String.format("%06d", random.nextInt(1000000));
+        otp.code = newCode();
         otp.refNo = Integer.toString(100000 + random.nextInt(900000), 36).toUpperCase();
         otp.msisdn = user.getAsJsonArray("msisdns").get(0).getAsString();
         otp.onVerified = onVerified;
@@ -695,8 +692,12 @@ public class PaymentServiceStandIn {
         return otp;
     }
 
+    private String newCode() {
+        return String.format("%06d", random.nextInt(1000000));
+    }
+
     private void sendResetCode(JsonObject user, String msisdn) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = newCode();
         user.addProperty("resetCode", code);
         messages.add(code + " şifre sıfırlama kodunuzdur. (" + msisdn + ")");
     }
