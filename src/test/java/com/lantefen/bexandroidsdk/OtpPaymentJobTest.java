@@ -22,7 +22,7 @@ import java.util.Collections;
 public class OtpPaymentJobTest {
 
     @Test
-    public void otpPaymentCancelWrongCodeThenSuccess() {
+    public void otpPaymentCancelWrongCodeSuccessThenUnknownHash() {
         SdkDriver driver = new SdkDriver();
         BEXStarter.startSDKForOtpPayment(driver.host, Environment.TEST, "OTP-HASH-1", driver.host);
         OtpForOtpPayment otp = driver.awaitScreen(OtpForOtpPayment.class);
@@ -53,6 +53,13 @@ public class OtpPaymentJobTest {
         driver.await(() -> driver.host.events.size() == 2);
         assertEquals(Arrays.asList("onCancelled()", "onSuccess()"), driver.host.events);
         driver.idle();
+        assertEquals(Collections.singletonList("HostActivity"), driver.openScreens());
+
+        BEXStarter.startSDKForOtpPayment(driver.host, Environment.TEST, "HASH-UNKNOWN", driver.host);
+        driver.awaitScreen(OtpForOtpPayment.class);
+        driver.await(() -> "Geçersiz ödeme.".equals(SdkDriver.dialogMessage()));
+        driver.tapDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Arrays.asList("onCancelled()", "onSuccess()", "onFailure(10, Geçersiz ödeme.)"), driver.host.events);
         assertEquals(Collections.singletonList("HostActivity"), driver.openScreens());
     }
 }

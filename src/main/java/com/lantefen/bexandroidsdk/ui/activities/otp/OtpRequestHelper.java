@@ -149,6 +149,18 @@ public class OtpRequestHelper {
                 activity.showFastPaymentInfo(response.getFastPaymentInfo());
                 activity.applyOtpMobileInfo(new OtpMobileInfo(response.getSentOtpInfo()));
             }
+
+            @Override
+            public void onError(String errorId, String errorDesc) {
+                super.onError(errorId, errorDesc);
+                int errorCode;
+                try {
+                    errorCode = Integer.parseInt(errorId);
+                } catch (NumberFormatException ex) {
+                    errorCode = -1;
+                }
+                StarterHandler.notifyFailure(errorCode, errorDesc);
+            }
         });
     }
 
