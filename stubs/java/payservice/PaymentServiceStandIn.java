@@ -41,9 +41,9 @@ public class PaymentServiceStandIn {
         }
     }
 
-    /** One OTP: the code, where it was sent, and what its verify completes. */
+    /** One OTP: the code, where it was sent, the timestamp its verify must bring, and what its verify completes. */
     static class Otp {
-        String id, code, refNo, msisdn;
+        String id, code, refNo, msisdn, timestamp;
         JsonObject card;
         Runnable onVerified;
     }
@@ -255,12 +255,19 @@ public class PaymentServiceStandIn {
                 checkBin(str(body, "first6"));
                 final JsonObject card = newCard(body);
                 final String consumerToken = path.equals("card/add") ? null : str(user, "consumerToken");
-                answer.add("otpMobileInfo", otpMobileInfo(sendOtp(user, str(card, "bank"), () -> {
+                Otp otp = sendOtp(user, str(card, "bank"), () -> {
                     user.getAsJsonArray("cards").add(card);
                     if (consumerToken != null) {
                         linkConsumer(consumerToken, user, card);
                     }
-                }), str(card, "bank"), null));
+                });
+                JsonObject info = otpMobileInfo(otp, str(card, "bank"), null);
+                if (consumerToken != null) {
+                    otp.timestamp = Long.toString(System.currentTimeMillis());
+                    info.getAsJsonObject("verifyOtpWSResponse").addProperty("timestamp", otp.timestamp);
+                    info.getAsJsonObject("verifyOtpWSResponse").addProperty("signature", sign(otp.id + "|" + otp.timestamp));
+                }
+                answer.add("otpMobileInfo", info);
                 return answer;
             }
             case "otp/verify":
@@ -269,6 +276,11 @@ public class PaymentServiceStandIn {
             case "registration/withCardAndSubmitConsumer/verify":
                 if (path.startsWith("card") || path.startsWith("otp")) {
                     session(sToken);
+                }
+                Otp issued = otps.get(str(body, "otpId"));
+                if (path.startsWith("card") && issued != null && !(str(body, "timestamp").equals(issued.timestamp)
+                        && str(body, "signature").equals(sign(issued.id + "|" + issued.timestamp)))) {
+                    throw new Failure("8", "İşlem imzası geçersiz.");
                 }
                 verifyOtp(str(body, "otpId"), str(body, "otpSt"));
                 return answer;

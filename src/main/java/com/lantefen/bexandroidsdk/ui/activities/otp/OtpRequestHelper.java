@@ -131,8 +131,8 @@ public class OtpRequestHelper {
         OtpMobileInfo info = activity.getOtpMobileInfo();
         RetrofitProvider.getService().requestVerifyOtpAddCardWithSubmitConsumer(sessionKey(),
                 new OtpMobileAddCardAndSubmitConsumerRequest(userId(), otpInput.getText().toString(), info.getOtpId(), info.getCount(),
-                        OtpActionCodes.ADDCARD_WITH_QUICKPAY.getCode(), StarterHandler.token, "", "", true,
-                        DeviceInfoBuilder.getUniqueDeviceId(activity), StarterHandler.ticketId),
+                        OtpActionCodes.ADDCARD_WITH_QUICKPAY.getCode(), StarterHandler.token, info.getVerifyOtpWSResponse().getTimestamp(),
+                        info.getVerifyOtpWSResponse().getSignature(), true, DeviceInfoBuilder.getUniqueDeviceId(activity), StarterHandler.ticketId),
                 activity.getString(R.string.bxsdk_acsc_vo_p)).enqueue(new OtpCallback<BaseResponse>(activity, false) {
             @Override
             void onResult(BaseResponse response) {
