@@ -444,7 +444,7 @@ public class PaymentServiceStandIn {
                 sent.addProperty("otpId", otp.id);
                 sent.addProperty("otpLength", otp.code.length());
                 sent.addProperty("otpRefNo", otp.refNo);
-                sent.addProperty("otpDurInMin", 180000);
+                sent.addProperty("otpDurInMin", 3);
                 sent.addProperty("allowedOtpAttempts", 3);
                 sent.addProperty("msisdn", otp.msisdn);
                 sent.addProperty("bankShortName", bank);
@@ -736,7 +736,7 @@ public class PaymentServiceStandIn {
         info.addProperty("refNo", otp.refNo);
         info.addProperty("otpLenght", otp.code.length());
         info.addProperty("otpIndex", 0);
-        info.addProperty("otpDurInMin", 180000);
+        info.addProperty("otpDurInMin", 3);
         info.addProperty("allowedOtpAttempts", 3);
         info.addProperty("count", "1");
         info.add("cardInfo", cardInfo);

@@ -151,12 +151,19 @@ public class RulesTest {
         EditText input = otp.findViewById(R.id.appedt_otp_input);
         TextView send = otp.findViewById(R.id.appbtn_otp_send);
 
-        // a short code: the field error, no request
+        // the code's duration comes in minutes: the timer counts down from 03:00
+        final TextView timer = otp.findViewById(R.id.apptxt_otp_timer);
+        driver.await(() -> timer.getText().length() > 0);
+        assertTrue(timer.getText().toString(), timer.getText().toString().matches("03:00|02:5\\d"));
+
+        // a short code: the field error, no request, and the button can be tapped again
         input.setText("12");
         send.performClick();
         driver.idle();
         assertEquals(otp.getString(R.string.bxsdk_validator_message_non_valid_otp), ((TextInputLayout) otp.findViewById(R.id.txtinp_otp_input)).getError());
         assertFalse(SdkDriver.standIn.calls.contains("otpPayment/check"));
+        assertTrue(send.isEnabled());
+        assertEquals(otp.getString(R.string.bxsdk_complete_job), send.getText().toString());
 
         // SMS consent: a message without the reference number is not used, one with it fills the code
         input.setText("");
@@ -168,6 +175,9 @@ public class RulesTest {
         otp.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(extras));
         driver.idle();
         shadowOf(otp).receiveResult(consent, Activity.RESULT_OK, new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "123456 başka bir kod"));
+        assertEquals("", input.getText().toString());
+        String refNo = sms.substring(sms.indexOf("Ref: ") + 5).split(" ")[0];
+        shadowOf(otp).receiveResult(consent, Activity.RESULT_OK, new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, refNo));
         assertEquals("", input.getText().toString());
         shadowOf(otp).receiveResult(consent, Activity.RESULT_OK, new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms));
         assertEquals(SdkDriver.standIn.lastCode(), input.getText().toString());

@@ -212,6 +212,8 @@ public abstract class BaseOtpActivity extends BaseActivity {
                         })
                         .show();
             }
+        } else {
+            sendButton.setEnabled(true);
         }
     }
 
@@ -312,7 +314,7 @@ public abstract class BaseOtpActivity extends BaseActivity {
             Toast.makeText(this, R.string.bxsdk_toast_otp_resend, Toast.LENGTH_SHORT).show();
 
         this.otpMobileInfo = otpMobileInfo;
-        totalDuration = otpMobileInfo.getOtpDurInMin();
+        totalDuration = otpMobileInfo.getOtpDurInMin() * 60 * 1000;
         allowedAttempts = otpMobileInfo.getAllowedOtpAttempts();
         submitCount = 0;
 
@@ -364,7 +366,7 @@ public abstract class BaseOtpActivity extends BaseActivity {
                         if (otpMobileInfo != null && otpMobileInfo.getRefNo() != null
                                 && message.contains(otpMobileInfo.getRefNo())
                                 && !isFinishing()
-                                && otpMobileInfo.getOtpIndex() < message.length()) {
+                                && otpMobileInfo.getOtpIndex() + otpMobileInfo.getOtpLenght() <= message.length()) {
                             String otp = message.substring(otpMobileInfo.getOtpIndex(), otpMobileInfo.getOtpIndex() + otpMobileInfo.getOtpLenght());
                             otpInput.setText(otp);
                             otpInput.setSelection(otpInput.length());
