@@ -44,7 +44,13 @@ public class RoundUpJobTest {
         driver.idle();
         assertNull(payment.getSupportFragmentManager().findFragmentByTag(RoundUpBottomSheetFragment.class.getName()));
 
-        sheet = openSheet(driver, payment);
+        // turning the device with the sheet open: the screen comes back without the sheet and offers it again
+        openSheet(driver, payment);
+        final PaymentActivity turned = driver.recreateTop();
+        driver.await(() -> ((View) turned.findViewById(R.id.pager_cards)).isShown());
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag(RoundUpBottomSheetFragment.class.getName()));
+
+        sheet = openSheet(driver, turned);
         RecyclerView merchants = sheet.getView().findViewById(R.id.stk_list);
         merchants.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         merchants.layout(0, 0, 1000, 1000);

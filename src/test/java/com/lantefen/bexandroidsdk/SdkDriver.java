@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.lantefen.bexandroidsdk.core.SdkState;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,6 +42,7 @@ public class SdkDriver {
 
     private static class Screen {
         Activity activity;
+        ActivityController<? extends Activity> controller;
         Screen parent;
         Intent request;
         int requestCode;
@@ -92,6 +94,14 @@ public class SdkDriver {
         return top();
     }
 
+    /** Turns the device: the screen on top is destroyed and created anew from its saved state. */
+    public <T extends Activity> T recreateTop() {
+        Screen screen = screens.get(screens.size() - 1);
+        screen.activity = screen.controller.recreate().get();
+        idle();
+        return top();
+    }
+
     public void idle() {
         await(() -> true);
     }
@@ -129,7 +139,8 @@ public class SdkDriver {
             screen.requestCode = requestCode;
             screens.add(screen);
             System.out.println("screen: " + type.getSimpleName());
-            screen.activity = Robolectric.buildActivity(type, intent).setup().get();
+            screen.controller = Robolectric.buildActivity(type, intent).setup();
+            screen.activity = screen.controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

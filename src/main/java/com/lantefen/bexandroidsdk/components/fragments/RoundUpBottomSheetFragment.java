@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -59,12 +60,21 @@ public class RoundUpBottomSheetFragment extends BottomSheetDialogFragment implem
     @Override
     public void onViewCreated(View theNewView, Bundle savedInstanceState) {
         super.onViewCreated(theNewView, savedInstanceState);
+        // recreated by the system (rotation, process restore) without its merchants and listener
+        if (merchantsResponse == null) {
+            dismiss();
+            return;
+        }
         // expand the sheet fully once it has been laid out
-        theNewView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            FrameLayout bottomSheet =  getDialog().findViewById(R.id.design_bottom_sheet);
-            BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
-            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            behavior.setSkipCollapsed(true);
+        theNewView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                theNewView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                FrameLayout bottomSheet =  getDialog().findViewById(R.id.design_bottom_sheet);
+                BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setSkipCollapsed(true);
+            }
         });
         MerchantAdapter adapter = new MerchantAdapter(getContext(), merchantsResponse.getMerchantInfoList(),this);
         RecyclerView recyclerView = theNewView.findViewById(R.id.stk_list);
