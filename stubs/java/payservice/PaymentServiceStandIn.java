@@ -55,6 +55,7 @@ public class PaymentServiceStandIn {
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final Map<String, Otp> otps = new HashMap<>();
     private HttpServer server;
+    private int port;
 
     /** SMS and e-mail texts the stand-in "sent", newest last. */
     public final List<String> messages = Collections.synchronizedList(new ArrayList<String>());
@@ -79,12 +80,13 @@ public class PaymentServiceStandIn {
         reset();
     }
 
-    /** Starts on a free port of 127.0.0.1 and returns the base URL of the mobile API. */
+    /** Starts on a free port of 127.0.0.1 (after stop(), on the same one) and returns the base URL of the mobile API. */
     public String start() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/mobile/", this::handle);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/mobile/";
+        port = server.getAddress().getPort();
+        return "http://127.0.0.1:" + port + "/mobile/";
     }
 
     public void stop() {

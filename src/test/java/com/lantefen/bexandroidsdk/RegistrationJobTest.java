@@ -30,7 +30,7 @@ public class RegistrationJobTest {
     }
 
     /** Fills both steps, reading the terms on the way, and returns the OTP screen. */
-    private static BaseOtpActivity register(SdkDriver driver, String email, String tckn) {
+    private static BaseOtpActivity register(SdkDriver driver, String email, String tckn) throws Exception {
         final RegisterActivity register = driver.awaitScreen(RegisterActivity.class);
         set(register, R.id.appedt_user_name, email);
         set(register, R.id.appedt_password, "Tb5$kLm9");
@@ -54,6 +54,14 @@ public class RegistrationJobTest {
         driver.await(() -> SdkDriver.dialog() != null);
         assertNotNull(SdkDriver.dialog().findViewById(R.id.webview));
         SdkDriver.dialog().dismiss();
+        driver.idle();
+        // no network: the campaign text still opens
+        SdkDriver.standIn.stop();
+        register.findViewById(R.id.campaign_check_text).performClick();
+        driver.await(() -> SdkDriver.dialog() != null);
+        assertNotNull(SdkDriver.dialog().findViewById(R.id.webview));
+        SdkDriver.dialog().dismiss();
+        SdkDriver.standIn.start();
         ((AppCompatCheckBox) register.findViewById(R.id.checkbox_terms)).setChecked(true);
         register.findViewById(R.id.proceed_next).performClick();
         BaseOtpActivity otp = driver.awaitScreen(BaseOtpActivity.class);
@@ -62,7 +70,7 @@ public class RegistrationJobTest {
     }
 
     @Test
-    public void registerWithCardInBothFlows() {
+    public void registerWithCardInBothFlows() throws Exception {
         SdkDriver driver = new SdkDriver();
         BEXStarter.startSDKForPayment(driver.host, Environment.TEST, "PAY-100", driver.host);
         LoginActivity login = driver.awaitScreen(LoginActivity.class);
