@@ -112,8 +112,8 @@ public class RulesTest {
                 {"ab12ab12", "3", context.getString(R.string.bxsdk_warning_has_equal_halves_password)},
                 {"xabcdy1", "4", context.getString(R.string.bxsdk_warning_sequental_password)},
                 {"915432", "4", context.getString(R.string.bxsdk_warning_sequental_password)},
-                {"k7777m2", "5", context.getString(R.string.bxsdk_warning_duplicate_password)},
-                {"917772", "6", context.getString(R.string.bxsdk_warning_4_duplicate_password)},
+                {"k7777m2", "6", context.getString(R.string.bxsdk_warning_4_duplicate_password)},
+                {"917772", "5", context.getString(R.string.bxsdk_warning_duplicate_password)},
                 {"ab cd ef", "7", context.getString(R.string.bxsdk_warning_invalid_char_blankspace_password)},
                 {"", "1", context.getString(R.string.bxsdk_warning_empty_password)}};
         EditText input = new EditText(context);

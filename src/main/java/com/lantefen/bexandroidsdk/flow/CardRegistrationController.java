@@ -202,7 +202,7 @@ public class CardRegistrationController {
             lastFourLayout.setError(presenter.getString(R.string.bxsdk_validator_message_card_number_last4_non_valid));
         }
 
-        if ((amexCard && cvvInput.length() < 3) || (!amexCard && cvvInput.length() != 3)) {
+        if ((amexCard && cvvInput.length() != 4) || (!amexCard && cvvInput.length() != 3)) {
             fieldCorrect = false;
             cvvLayout.setError(presenter.getString(R.string.bxsdk_validator_message_cvv_non_valid));
         }

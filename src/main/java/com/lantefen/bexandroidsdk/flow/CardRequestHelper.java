@@ -236,7 +236,7 @@ public class CardRequestHelper {
             inputLayout2.setError(baseActivity.getString(R.string.bxsdk_validator_message_card_number_last4_non_valid));
             isValid = false;
         }
-        if ((allowFourDigitCvv && cvvInput.length() < 3) || (!allowFourDigitCvv && cvvInput.length() != 3)) {
+        if ((allowFourDigitCvv && cvvInput.length() != 4) || (!allowFourDigitCvv && cvvInput.length() != 3)) {
             inputLayout3.setError(baseActivity.getString(R.string.bxsdk_validator_message_cvv_non_valid));
             isValid = false;
         }

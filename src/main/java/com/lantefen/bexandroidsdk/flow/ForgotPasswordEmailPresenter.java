@@ -121,6 +121,8 @@ public class ForgotPasswordEmailPresenter {
 
 
     private void checkEmailForReset(){
+        if(!InputValidator.validateEmail(activity,emailEditText,emailInputLayout))
+            return;
         activity.showProgress();
         RetrofitProvider.getService().requestQueryEmailForResetPassword(SdkState.getInstance().getSessionKey(),new QueryEmailForPasswordResetRequest(emailEditText.getText().toString()),activity.getString(R.string.bxsdk_fp_q_e))
                 .enqueue(new ResponseCallback<EmailQueryResponse>(activity) {

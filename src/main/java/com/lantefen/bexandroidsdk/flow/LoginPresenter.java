@@ -234,9 +234,9 @@ public class LoginPresenter {
         if (!StringUtils.isNullOrEmpty(SessionPrefs.getUsername())) {
             userNameView.setTransformationMethod(SessionPrefs.isTcknLogin() ? new PasswordMaskTransformation() : null);
             userNameView.setText(SessionPrefs.getUsername());
-            userNameView.addTextChangedListener(userNameWatcher);
             passwordInput.requestFocus();
         }
+        userNameView.addTextChangedListener(userNameWatcher);
 
         String[] colors = activity.getResources().getStringArray(R.array.bxsdk_domains);
 

@@ -177,7 +177,7 @@ public class InputValidator {
         }
         // Repeated chars
         if (hasRepeatedRun(password, runLength)) {
-            return runLength == 4 ? 5 : 6;      // Regular or fouters
+            return runLength == 4 ? 6 : 5;      // Fouters or regular
         }
         // Contains white space
         if (password.contains(" ")) {
