@@ -386,8 +386,8 @@ public class CardRegistrationController {
         }, 300);
     }
 
-    public void refresh() {
-        ((RegisterActivity) presenter.getActivity()).refresh();
+    public void handleBackPress() {
+        ((RegisterActivity) presenter.getActivity()).handleBackPress();
     }
 
 }

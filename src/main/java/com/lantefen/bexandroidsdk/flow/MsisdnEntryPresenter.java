@@ -94,7 +94,7 @@ public class MsisdnEntryPresenter {
 
     }
 
-    public void hideProgress() {
+    public void handleBackPress() {
         this.listener.getResetActivity().handleBackPress();
     }
 

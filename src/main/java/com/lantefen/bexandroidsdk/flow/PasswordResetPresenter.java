@@ -101,12 +101,12 @@ public class PasswordResetPresenter {
         this.initialMsisdn = msisdnFlow;
     }
 
-    public void submitCurrentStep() {
+    public void handleCurrentStepBackPress() {
         int backStackEntryCount = this.activity.getFragmentManager().getBackStackEntryCount() - 1;
         FragmentManager.BackStackEntry entryAt = this.activity.
                 getFragmentManager().getBackStackEntryAt(backStackEntryCount);
         BaseStepFragment fragment = (BaseStepFragment) this.activity.getFragmentManager().findFragmentByTag(entryAt.getName());
-        fragment.start();
+        fragment.handleBackPress();
     }
 
 

@@ -98,7 +98,7 @@ public class PasswordResetThirdPresenter {
                 });
     }
 
-    public void sendInitialCode() {
+    public void handleBackPress() {
         getActivity().handleBackPress();
     }
 

@@ -83,7 +83,7 @@ public class RegisterFirstPresenter {
         });
     }
 
-    public void onStart() {
+    public void handleBackPress() {
         getActivity().getNavigator().handleBack();
     }
 

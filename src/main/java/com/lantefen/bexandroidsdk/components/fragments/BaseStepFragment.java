@@ -9,5 +9,5 @@ public abstract class BaseStepFragment extends Fragment {
         super.onCreate(savedInstanceState);
     }
 
-    public abstract void start();
+    public abstract void handleBackPress();
 }

@@ -22,8 +22,8 @@ public class PasswordResetFirstFragment extends BaseStepFragment implements View
     }
 
     @Override
-    public void start() {
-        presenter.hideProgress();
+    public void handleBackPress() {
+        presenter.handleBackPress();
     }
 
     public void setResetActivity(PasswordResetActivity resetActivity) {

@@ -25,7 +25,7 @@ public class PasswordResetSecondFragment extends BaseStepFragment implements Vie
     }
 
     @Override
-    public void start() {
+    public void handleBackPress() {
         presenter.hideOrBack();
     }
 

@@ -30,8 +30,8 @@ public class PasswordResetThirdFragment extends BaseStepFragment implements View
     }
 
     @Override
-    public void start() {
-        presenter.sendInitialCode();
+    public void handleBackPress() {
+        presenter.handleBackPress();
     }
 
     public void setCallback(ContactType callback) {

@@ -30,8 +30,8 @@ public class RegisterFirstFragment extends BaseStepFragment implements View.OnCl
 
 
     @Override
-    public void start() {
-        presenter.onStart();
+    public void handleBackPress() {
+        presenter.handleBackPress();
     }
 
     @Override

@@ -24,8 +24,8 @@ public class RegisterSecondFragment extends BaseStepFragment implements View.OnC
     }
 
     @Override
-    public void start() {
-        presenter.refresh();
+    public void handleBackPress() {
+        presenter.handleBackPress();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class PasswordResetActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        presenter.submitCurrentStep();
+        presenter.handleCurrentStepBackPress();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class RegisterActivity extends BaseActivity {
     /**
      * Goes one step back.
      */
-    public void refresh() {
+    public void handleBackPress() {
         navigator.popBackOrFinish();
     }
 
@@ -42,7 +42,7 @@ public class RegisterActivity extends BaseActivity {
     public void onBackPressed() {
         FragmentManager manager = getFragmentManager();
         String tag = manager.getBackStackEntryAt(manager.getBackStackEntryCount() - 1).getName();
-        ((BaseStepFragment) manager.findFragmentByTag(tag)).start();
+        ((BaseStepFragment) manager.findFragmentByTag(tag)).handleBackPress();
     }
 
     @Override
