@@ -91,11 +91,11 @@ public class LoginPresenter {
                 if (!response.isValidMerchantType()) {
                     return;
                 }
-                StarterHandler.otpCode = response.getIdentity();
-                StarterHandler.pendingPhone = response.getEmail();
-                StarterHandler.pendingCardNo = response.getMsisdn();
-                if (!StringUtils.isNullOrEmpty(StarterHandler.otpCode)) {
-                    userNameView.setText(StarterHandler.otpCode);
+                StarterHandler.identity = response.getIdentity();
+                StarterHandler.email = response.getEmail();
+                StarterHandler.msisdn = response.getMsisdn();
+                if (!StringUtils.isNullOrEmpty(StarterHandler.identity)) {
+                    userNameView.setText(StarterHandler.identity);
                     userNameView.setEnabled(false);
                 }
                 if (!response.isExist()) {
@@ -196,7 +196,7 @@ public class LoginPresenter {
                 if (!userNameTouched) {
                     userNameView.setTransformationMethod(null);
                     userNameView.setSelection(userNameView.getText().length());
-                    if (StringUtils.isNullOrEmpty(StarterHandler.otpCode) && SessionPrefs.isTcknLogin()) {
+                    if (StringUtils.isNullOrEmpty(StarterHandler.identity) && SessionPrefs.isTcknLogin()) {
                         userNameView.getText().clear();
                     }
                     userNameTouched = true;

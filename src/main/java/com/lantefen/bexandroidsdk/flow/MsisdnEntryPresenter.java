@@ -86,8 +86,8 @@ public class MsisdnEntryPresenter {
         });
         this.continueButton.setOnClickListener(this.listener);
 
-        if (!StringUtils.isNullOrEmpty(StarterHandler.otpCode)) {
-            editText.setText(StarterHandler.otpCode);
+        if (!StringUtils.isNullOrEmpty(StarterHandler.identity)) {
+            editText.setText(StarterHandler.identity);
             editText.setEnabled(false);
         }
 

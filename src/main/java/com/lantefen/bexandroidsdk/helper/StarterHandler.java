@@ -22,9 +22,9 @@ public class StarterHandler {
     private static BEXPaymentListener paymentListener;
     private static BEXSubmitConsumerListener submitConsumerListener;
     private static BEXOtpPaymentListener otpPaymentListener;
-    public static String otpCode;
-    public static String pendingPhone;
-    public static String pendingCardNo;
+    public static String identity;
+    public static String email;
+    public static String msisdn;
     public static String successCode;
     public static String successMessage;
     public static FlowType flowType;
@@ -63,9 +63,9 @@ public class StarterHandler {
         StarterHandler.successCode = "";
         StarterHandler.successMessage = "";
         StarterHandler.ticketId = "";
-        StarterHandler.otpCode = "";
-        StarterHandler.pendingCardNo = "";
-        StarterHandler.pendingPhone = "";
+        StarterHandler.identity = "";
+        StarterHandler.msisdn = "";
+        StarterHandler.email = "";
         intent.putExtra(context.getString(R.string.bxsdk_token_key), token);
 
         SdkState.getInstance().setEnvironment(environment);
@@ -106,9 +106,9 @@ public class StarterHandler {
         StarterHandler.successCode = "";
         StarterHandler.successMessage = "";
         StarterHandler.ticketId = "";
-        StarterHandler.otpCode = "";
-        StarterHandler.pendingCardNo = "";
-        StarterHandler.pendingPhone = "";
+        StarterHandler.identity = "";
+        StarterHandler.msisdn = "";
+        StarterHandler.email = "";
 
         intent.putExtra(context.getString(R.string.bxsdk_token_key), token);
 
@@ -148,9 +148,9 @@ public class StarterHandler {
         StarterHandler.token = "";
         StarterHandler.successCode = "";
         StarterHandler.successMessage = "";
-        StarterHandler.otpCode = "";
-        StarterHandler.pendingCardNo = "";
-        StarterHandler.pendingPhone = "";
+        StarterHandler.identity = "";
+        StarterHandler.msisdn = "";
+        StarterHandler.email = "";
         StarterHandler.ticketId = ticketId;
 
         SdkState.getInstance().setEnvironment(environment);
@@ -274,9 +274,9 @@ public class StarterHandler {
         StarterHandler.successCode = "";
         StarterHandler.successMessage = "";
         StarterHandler.ticketId = ticketId;
-        StarterHandler.otpCode = "";
-        StarterHandler.pendingCardNo = "";
-        StarterHandler.pendingPhone = "";
+        StarterHandler.identity = "";
+        StarterHandler.msisdn = "";
+        StarterHandler.email = "";
 
         intent.putExtra("OTP_PAYMENT_KEY", true);
 
