@@ -205,8 +205,8 @@ public class CardRequestHelper {
         );
     }
 
-    public static void submitAddCard(BaseActivity baseActivity, TextInputLayout inputLayout1, AppCompatEditText firstSixInput, TextInputLayout inputLayout2, AppCompatEditText lastFourInput, TextInputLayout inputLayout3, AppCompatEditText cvvInput, TextInputLayout inputLayout4, AppCompatEditText identityNoInput, AppCompatCheckBox noCitizenCheckbox, boolean allowFourDigitCvv) {
-        if (validateCardFields(baseActivity, inputLayout1, firstSixInput, inputLayout2, lastFourInput, inputLayout3, cvvInput, inputLayout4, identityNoInput, noCitizenCheckbox, allowFourDigitCvv)) {
+    public static void submitAddCard(BaseActivity baseActivity, TextInputLayout firstSixLayout, AppCompatEditText firstSixInput, TextInputLayout lastFourLayout, AppCompatEditText lastFourInput, TextInputLayout cvvLayout, AppCompatEditText cvvInput, TextInputLayout identityNoLayout, AppCompatEditText identityNoInput, AppCompatCheckBox noCitizenCheckbox, boolean allowFourDigitCvv) {
+        if (validateCardFields(baseActivity, firstSixLayout, firstSixInput, lastFourLayout, lastFourInput, cvvLayout, cvvInput, identityNoLayout, identityNoInput, noCitizenCheckbox, allowFourDigitCvv)) {
             Intent intent = null;
             switch (StarterHandler.flowType) {
                 case PAYMENT:
@@ -226,26 +226,26 @@ public class CardRequestHelper {
         }
     }
 
-    private static boolean validateCardFields(BaseActivity baseActivity, TextInputLayout inputLayout1, AppCompatEditText firstSixInput, TextInputLayout inputLayout2, AppCompatEditText lastFourInput, TextInputLayout inputLayout3, AppCompatEditText cvvInput, TextInputLayout inputLayout4, AppCompatEditText identityNoInput, AppCompatCheckBox noCitizenCheckbox, boolean allowFourDigitCvv) {
+    private static boolean validateCardFields(BaseActivity baseActivity, TextInputLayout firstSixLayout, AppCompatEditText firstSixInput, TextInputLayout lastFourLayout, AppCompatEditText lastFourInput, TextInputLayout cvvLayout, AppCompatEditText cvvInput, TextInputLayout identityNoLayout, AppCompatEditText identityNoInput, AppCompatCheckBox noCitizenCheckbox, boolean allowFourDigitCvv) {
         boolean isValid = true;
         if (firstSixInput.length() != 6) {
-            inputLayout1.setError(baseActivity.getString(R.string.bxsdk_validator_message_card_number_first6_non_valid));
+            firstSixLayout.setError(baseActivity.getString(R.string.bxsdk_validator_message_card_number_first6_non_valid));
             isValid = false;
         }
         if (lastFourInput.length() != 4) {
-            inputLayout2.setError(baseActivity.getString(R.string.bxsdk_validator_message_card_number_last4_non_valid));
+            lastFourLayout.setError(baseActivity.getString(R.string.bxsdk_validator_message_card_number_last4_non_valid));
             isValid = false;
         }
         if ((allowFourDigitCvv && cvvInput.length() != 4) || (!allowFourDigitCvv && cvvInput.length() != 3)) {
-            inputLayout3.setError(baseActivity.getString(R.string.bxsdk_validator_message_cvv_non_valid));
+            cvvLayout.setError(baseActivity.getString(R.string.bxsdk_validator_message_cvv_non_valid));
             isValid = false;
         }
         if (identityNoInput.isEnabled()) {
             if(!noCitizenCheckbox.isChecked() && identityNoInput.length() != 11) {
-                inputLayout4.setError(baseActivity.getString(R.string.bxsdk_validator_message_turkish_identity_no_non_valid));
+                identityNoLayout.setError(baseActivity.getString(R.string.bxsdk_validator_message_turkish_identity_no_non_valid));
                 return false;
             } else if(noCitizenCheckbox.isChecked() && identityNoInput.length() == 0) {
-                inputLayout4.setError(baseActivity.getString(R.string.bxsdk_validator_message_customer_no_non_valid));
+                identityNoLayout.setError(baseActivity.getString(R.string.bxsdk_validator_message_customer_no_non_valid));
                 return false;
             }
         }

@@ -51,8 +51,8 @@ public abstract class BaseOtpActivity extends BaseActivity {
     protected AppCompatTextView bankInfoText;
     protected AppCompatButton sendButton;
 
-    protected String firstName;
-    protected String lastName;
+    protected String first6;
+    protected String last4;
     private int allowedAttempts = 3;
     private OtpMobileInfo otpMobileInfo;
 
@@ -407,8 +407,8 @@ public abstract class BaseOtpActivity extends BaseActivity {
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            firstName = extras.getString("F_EXTRA_KEY");
-            lastName = extras.getString("L_EXTRA_KEY");
+            first6 = extras.getString("F_EXTRA_KEY");
+            last4 = extras.getString("L_EXTRA_KEY");
             boolean isRetryCall = extras.getBoolean("skip_first_otp_call", false);
 
             readArguments(extras);

@@ -6,18 +6,18 @@ public class OtpForAddCard extends BaseOtpActivity {
 
     private boolean tcCitizen = false;
     private String citId = "";
-    private String cardNumber = "";
+    private String cvv = "";
 
     @Override
     protected void readArguments(Bundle extras) {
         citId = extras.getString("CIT_ID_KEY");
-        cardNumber = extras.getString("CC_KEY");
+        cvv = extras.getString("CC_KEY");
         tcCitizen = extras.getBoolean("IS_TC_CITIZEN_KEY");
     }
 
     @Override
     protected void submitRequest(boolean skipEmptyOtp) {
-        OtpRequestHelper.requestAddCardOtp(this, tcCitizen, citId, firstName, lastName, cardNumber);
+        OtpRequestHelper.requestAddCardOtp(this, tcCitizen, citId, first6, last4, cvv);
     }
 
     @Override

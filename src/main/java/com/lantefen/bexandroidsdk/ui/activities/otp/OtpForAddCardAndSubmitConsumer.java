@@ -14,18 +14,18 @@ public class OtpForAddCardAndSubmitConsumer extends BaseOtpActivity {
 
     private boolean tcCitizen = false;
     private String citId = "";
-    private String cardNumber = "";
+    private String cvv = "";
 
     @Override
     protected void readArguments(Bundle extras) {
         citId = extras.getString("CIT_ID_KEY");
-        cardNumber = extras.getString("CC_KEY");
+        cvv = extras.getString("CC_KEY");
         tcCitizen = extras.getBoolean("IS_TC_CITIZEN_KEY");
     }
 
     @Override
     protected void submitRequest(boolean skipEmptyOtp) {
-        OtpRequestHelper.requestAddCardAndSubmitConsumerOtp(this, tcCitizen, citId, firstName, lastName, cardNumber);
+        OtpRequestHelper.requestAddCardAndSubmitConsumerOtp(this, tcCitizen, citId, first6, last4, cvv);
     }
 
     @Override
@@ -40,8 +40,8 @@ public class OtpForAddCardAndSubmitConsumer extends BaseOtpActivity {
 
     @Override
     protected void verifyOtp() {
-        StarterHandler.successCode = firstName;
-        StarterHandler.successMessage = lastName.substring(2);
+        StarterHandler.successCode = first6;
+        StarterHandler.successMessage = last4.substring(2);
         OtpRequestHelper.verifyAddCardAndSubmitConsumerOtp(this, otpInput);
     }
 

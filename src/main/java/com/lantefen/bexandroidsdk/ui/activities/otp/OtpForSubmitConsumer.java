@@ -9,7 +9,7 @@ public class OtpForSubmitConsumer extends BaseOtpActivity {
 
     @Override
     protected void submitRequest(boolean skipEmptyOtp) {
-        OtpRequestHelper.requestSubmitConsumerOtp(this, firstName, lastName);
+        OtpRequestHelper.requestSubmitConsumerOtp(this, first6, last4);
     }
 
     @Override
