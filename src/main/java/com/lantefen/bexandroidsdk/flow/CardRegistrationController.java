@@ -232,10 +232,10 @@ public class CardRegistrationController {
 
         ((RegisterActivity) presenter.getActivity()).showProgress();
 
-        final String strMessage = presenter.getString(R.string.bxsdk_rg_ch_b_str, StarterHandler.token, firstSixInput.getText());
-        final String pymMessage = presenter.getString(R.string.bxsdk_rg_ch_b_pym, firstSixInput.getText());
+        final String submitConsumerPath = presenter.getString(R.string.bxsdk_rg_ch_b_str, StarterHandler.token, firstSixInput.getText());
+        final String paymentPath = presenter.getString(R.string.bxsdk_rg_ch_b_pym, firstSixInput.getText());
 
-        Call<BaseResponse> call = RetrofitProvider.getService().requestCheckBin(StarterHandler.flowType == FlowType.PAYMENT ? pymMessage : strMessage);
+        Call<BaseResponse> call = RetrofitProvider.getService().requestCheckBin(StarterHandler.flowType == FlowType.PAYMENT ? paymentPath : submitConsumerPath);
         call.enqueue(new ResponseCallback<BaseResponse>(presenter.getActivity()) {
             @Override
             public void onSuccess(final BaseResponse response) {

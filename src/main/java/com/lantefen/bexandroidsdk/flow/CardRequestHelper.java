@@ -36,9 +36,9 @@ import retrofit2.Call;
 public class CardRequestHelper {
     public static void checkBin(BaseActivity baseActivity, AppCompatEditText cardNumberInput, AppCompatButton confirmButton) {
         baseActivity.showProgress();
-        String cardNo = baseActivity.getString(R.string.bxsdk_rg_ch_b_str, StarterHandler.token, cardNumberInput.getText());
+        String path = baseActivity.getString(R.string.bxsdk_rg_ch_b_str, StarterHandler.token, cardNumberInput.getText());
 
-        Call<BaseResponse> baseResponseCall = RetrofitProvider.getService().requestCheckBin(cardNo);
+        Call<BaseResponse> baseResponseCall = RetrofitProvider.getService().requestCheckBin(path);
         baseResponseCall.enqueue(new ResponseCallback<BaseResponse>(baseActivity) {
             @Override
             public void onSuccess(BaseResponse object) {
@@ -181,11 +181,11 @@ public class CardRequestHelper {
     public static void resubmitConsumerForQuickPay(BaseActivity baseActivity, CardPagerAdapter registeredCardsAdapter, CardViewPager cardPager) {
         baseActivity.showProgress();
         final CardsMWInfo card = registeredCardsAdapter.getCard(cardPager.getCurrentItem());
-        Call<BaseResponse> response = RetrofitProvider.getService().requestReSubmitConsumerForQuickPay(
+        Call<BaseResponse> call = RetrofitProvider.getService().requestReSubmitConsumerForQuickPay(
                 new CardsQueryRequest(StarterHandler.ticketId, card.getCardId(), DeviceInfoBuilder.build(baseActivity)),
                 baseActivity.getString(R.string.bxsdk_ric_p)
         );
-        response.enqueue(new ResponseCallback<BaseResponse>(baseActivity) {
+        call.enqueue(new ResponseCallback<BaseResponse>(baseActivity) {
                              @Override
                              public void onSuccess(BaseResponse object) {
                                  baseActivity.hideProgress();

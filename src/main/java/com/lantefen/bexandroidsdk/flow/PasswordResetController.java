@@ -251,13 +251,13 @@ public class PasswordResetController {
         }
 
         activity.showProgress();
-        String progressText = activity.getResources().getString(R.string.bxsdk_li_p);
+        String action = activity.getResources().getString(R.string.bxsdk_li_p);
         RetrofitProvider.getService().requestLogin(new LoginRequest(
                 username,
                 encodedPassword,
                 DeviceInfoBuilder.build(activity),
                 "MBL_SDK"
-        ), progressText).enqueue(new ResponseCallback<LoginResponse>(activity) {
+        ), action).enqueue(new ResponseCallback<LoginResponse>(activity) {
             @Override
             public void onSuccess(LoginResponse response) {
                 handleLoginResponse(response);
