@@ -66,7 +66,7 @@ public class PasswordResetPresenter {
     }
 
 
-    public void showResetPasswordStep(ValidateMsisdnForgetPasswordRequest msisdnForgetPasswordRequest, ContactType contactType, String msisdn, boolean resetWithPhone) {
+    public void showResetPasswordStep(ValidateMsisdnForgetPasswordRequest msisdnForgetPasswordRequest, ContactType contactType, String msisdn, boolean tcknRequired) {
         setStep(2);
         FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
         transaction.setCustomAnimations(
@@ -74,7 +74,7 @@ public class PasswordResetPresenter {
                 R.animator.bxsdk_fragment_slide_left_exit,
                 R.animator.bxsdk_fragment_slide_right_enter,
                 R.animator.bxsdk_fragment_slide_right_exit);
-        transaction.replace(R.id.password_reset_frame, PasswordResetThirdFragment.newInstance(this.activity, msisdnForgetPasswordRequest, contactType, msisdn, resetWithPhone), PasswordResetThirdFragment.class.getName());
+        transaction.replace(R.id.password_reset_frame, PasswordResetThirdFragment.newInstance(this.activity, msisdnForgetPasswordRequest, contactType, msisdn, tcknRequired), PasswordResetThirdFragment.class.getName());
         transaction.addToBackStack(PasswordResetThirdFragment.class.getName());
         transaction.commit();
     }

@@ -16,10 +16,10 @@ public class PasswordResetSecondFragment extends BaseStepFragment implements Vie
     PasswordResetActivity resetActivity;
     private String mobileNumber;
 
-    public static PasswordResetSecondFragment newInstance(PasswordResetActivity resetActivity, StartForgetPasswordResponse msisdnList, String mobileNumber) {
+    public static PasswordResetSecondFragment newInstance(PasswordResetActivity resetActivity, StartForgetPasswordResponse startResponse, String mobileNumber) {
         PasswordResetSecondFragment frag = new PasswordResetSecondFragment();
         frag.setResetActivity(resetActivity);
-        frag.setStartResponse(msisdnList);
+        frag.setStartResponse(startResponse);
         frag.setMobileNumber(mobileNumber);
         return frag;
     }

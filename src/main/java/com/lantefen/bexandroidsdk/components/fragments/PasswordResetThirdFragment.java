@@ -14,18 +14,18 @@ import com.lantefen.bexandroidsdk.ui.activities.PasswordResetActivity;
 public class PasswordResetThirdFragment extends BaseStepFragment implements View.OnClickListener {
     PasswordResetThirdPresenter presenter;
     private ValidateMsisdnForgetPasswordRequest validateRequest;
-    private ContactType callback;
+    private ContactType contactType;
     PasswordResetActivity resetActivity;
     private String mobileNumber;
-    private boolean autoSend = true;
+    private boolean tcknRequired = true;
 
-    public static PasswordResetThirdFragment newInstance(PasswordResetActivity resetActivity, ValidateMsisdnForgetPasswordRequest validateMsisdnResponse, ContactType callback, String mobileNumber, boolean autoSend) {
+    public static PasswordResetThirdFragment newInstance(PasswordResetActivity resetActivity, ValidateMsisdnForgetPasswordRequest validateRequest, ContactType contactType, String mobileNumber, boolean tcknRequired) {
         PasswordResetThirdFragment frag = new PasswordResetThirdFragment();
         frag.setResetActivity(resetActivity);
-        frag.setValidateRequest(validateMsisdnResponse);
-        frag.setCallback(callback);
+        frag.setValidateRequest(validateRequest);
+        frag.setContactType(contactType);
         frag.setMobileNumber(mobileNumber);
-        frag.setAutoSend(autoSend);
+        frag.setTcknRequired(tcknRequired);
         return frag;
     }
 
@@ -34,12 +34,12 @@ public class PasswordResetThirdFragment extends BaseStepFragment implements View
         presenter.handleBackPress();
     }
 
-    public void setCallback(ContactType callback) {
-        this.callback = callback;
+    public void setContactType(ContactType contactType) {
+        this.contactType = contactType;
     }
 
-    public void setValidateRequest(ValidateMsisdnForgetPasswordRequest validateMsisdnResponse) {
-        this.validateRequest = validateMsisdnResponse;
+    public void setValidateRequest(ValidateMsisdnForgetPasswordRequest validateRequest) {
+        this.validateRequest = validateRequest;
     }
 
     public void setResetActivity(PasswordResetActivity resetActivity) {
@@ -50,8 +50,8 @@ public class PasswordResetThirdFragment extends BaseStepFragment implements View
         this.mobileNumber = mobileNumber;
     }
 
-    public void setAutoSend(boolean autoSend) {
-        this.autoSend = autoSend;
+    public void setTcknRequired(boolean tcknRequired) {
+        this.tcknRequired = tcknRequired;
     }
 
     public String getMobileNumber() {
@@ -70,7 +70,7 @@ public class PasswordResetThirdFragment extends BaseStepFragment implements View
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.bxsdk_fragment_password_reset3, container, false);
-        presenter = new PasswordResetThirdPresenter(this, root, validateRequest, callback, autoSend);
+        presenter = new PasswordResetThirdPresenter(this, root, validateRequest, contactType, tcknRequired);
         return root;
     }
 
