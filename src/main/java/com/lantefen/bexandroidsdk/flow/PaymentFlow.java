@@ -81,7 +81,7 @@ public class PaymentFlow {
         });
     }
 
-    public static void proceedPayment(final BaseActivity activity, final CardsMWInfo selectedCard, int installmentCount, int saveOrPoint, boolean campaignIsUsed, String campaignCode) {
+    public static void proceedPayment(final BaseActivity activity, final CardsMWInfo selectedCard, int installmentCount, int saveOrPoint, boolean roundUp, String roundUpMerchantIndicator) {
         activity.showProgress();
         RetrofitProvider.getService().requestProceedPayment(SdkState.getInstance().getSessionKey(), new ProceedPaymentRequest(
                 SdkState.getInstance().getToken(),
@@ -98,8 +98,8 @@ public class PaymentFlow {
                 "MBL_SDK",
                 SdkState.getInstance().isRegistered(),
                 saveOrPoint == -1 ? 0 : saveOrPoint,
-                campaignIsUsed,
-                campaignIsUsed ? campaignCode : null
+                roundUp,
+                roundUp ? roundUpMerchantIndicator : null
         ), activity.getString(R.string.bxsdk_py_pr)).enqueue(new ResponseCallback<ProceedPaymentResponse>(activity) {
             @Override
             public void onSuccess(ProceedPaymentResponse response) {
