@@ -39,7 +39,7 @@ import retrofit2.Call;
 public class CardRegistrationController {
 
     private static boolean amexCard;
-    private RegisterSecondFragment presenter;
+    private RegisterSecondFragment fragment;
 
     private View rootView;
 
@@ -60,9 +60,9 @@ public class CardRegistrationController {
 
     private boolean dialogShowing;
 
-    public CardRegistrationController(RegisterSecondFragment presenter, View rootView) {
+    public CardRegistrationController(RegisterSecondFragment fragment, View rootView) {
 
-        setPresenter(presenter);
+        setFragment(fragment);
         setRootView(rootView);
         bindViews();
     }
@@ -85,7 +85,7 @@ public class CardRegistrationController {
         proceedButton = rootView.findViewById(R.id.proceed_next);
         coordinatorLayout = rootView.findViewById(R.id.coordinator_layout);
 
-        proceedButton.setOnClickListener(presenter);
+        proceedButton.setOnClickListener(fragment);
 
         dialogShowing = false;
         termsCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -97,9 +97,9 @@ public class CardRegistrationController {
             }
         });
 
-        checkBoxTermsText.setOnClickListener(presenter);
-        checkBoxCampaignText.setOnClickListener(presenter);
-        personalDataText.setOnClickListener(presenter);
+        checkBoxTermsText.setOnClickListener(fragment);
+        checkBoxCampaignText.setOnClickListener(fragment);
+        personalDataText.setOnClickListener(fragment);
 
         firstSixInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -168,8 +168,8 @@ public class CardRegistrationController {
 
     }
 
-    private void setPresenter(RegisterSecondFragment presenter) {
-        this.presenter = presenter;
+    private void setFragment(RegisterSecondFragment fragment) {
+        this.fragment = fragment;
     }
 
     private void applyCvvLength(boolean amex) {
@@ -193,28 +193,28 @@ public class CardRegistrationController {
         if (firstSixInput.getText().length() != 6) {
             fieldCorrect = false;
             firstSixLayout.setErrorEnabled(true);
-            firstSixLayout.setError(presenter.getString(R.string.bxsdk_validator_message_card_number_first6_non_valid));
+            firstSixLayout.setError(fragment.getString(R.string.bxsdk_validator_message_card_number_first6_non_valid));
         }
 
         if (lastFourInput.getText().length() != 4) {
             fieldCorrect = false;
             lastFourLayout.setErrorEnabled(true);
-            lastFourLayout.setError(presenter.getString(R.string.bxsdk_validator_message_card_number_last4_non_valid));
+            lastFourLayout.setError(fragment.getString(R.string.bxsdk_validator_message_card_number_last4_non_valid));
         }
 
         if ((amexCard && cvvInput.length() != 4) || (!amexCard && cvvInput.length() != 3)) {
             fieldCorrect = false;
-            cvvLayout.setError(presenter.getString(R.string.bxsdk_validator_message_cvv_non_valid));
+            cvvLayout.setError(fragment.getString(R.string.bxsdk_validator_message_cvv_non_valid));
         }
 
         if (!termsCheckBox.isChecked()) {
 
             snackbar = Snackbar.make(coordinatorLayout, R.string.bxsdk_warning_user_agreement_not_checked, Snackbar.LENGTH_INDEFINITE)
-                    .setActionTextColor(ContextCompat.getColor(presenter.getActivity(), R.color.bxsdk_red))
+                    .setActionTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.bxsdk_red))
                     .setAction(R.string.bxsdk_dialog_ok, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ViewUtils.hideKeyboard(presenter.getActivity());
+                            ViewUtils.hideKeyboard(fragment.getActivity());
                             termsCheckBox.setChecked(true);
                         }
                     });
@@ -230,26 +230,26 @@ public class CardRegistrationController {
 
     private void checkBin() {
 
-        ((RegisterActivity) presenter.getActivity()).showProgress();
+        ((RegisterActivity) fragment.getActivity()).showProgress();
 
-        final String submitConsumerPath = presenter.getString(R.string.bxsdk_rg_ch_b_str, StarterHandler.token, firstSixInput.getText());
-        final String paymentPath = presenter.getString(R.string.bxsdk_rg_ch_b_pym, firstSixInput.getText());
+        final String submitConsumerPath = fragment.getString(R.string.bxsdk_rg_ch_b_str, StarterHandler.token, firstSixInput.getText());
+        final String paymentPath = fragment.getString(R.string.bxsdk_rg_ch_b_pym, firstSixInput.getText());
 
         Call<BaseResponse> call = RetrofitProvider.getService().requestCheckBin(StarterHandler.flowType == FlowType.PAYMENT ? paymentPath : submitConsumerPath);
-        call.enqueue(new ResponseCallback<BaseResponse>(presenter.getActivity()) {
+        call.enqueue(new ResponseCallback<BaseResponse>(fragment.getActivity()) {
             @Override
             public void onSuccess(final BaseResponse response) {
 
-                ((RegisterActivity) presenter.getActivity()).hideProgress();
+                ((RegisterActivity) fragment.getActivity()).hideProgress();
                 proceedButton.setEnabled(true);
 
             }
 
             @Override
             public void onError(final String responseCode, final String info) {
-                ((RegisterActivity) presenter.getActivity()).hideProgress();
+                ((RegisterActivity) fragment.getActivity()).hideProgress();
                 proceedButton.setEnabled(false);
-                DialogUtils.showOkDialog(presenter.getActivity(), presenter.getString(R.string.bxsdk_error_title), info,
+                DialogUtils.showOkDialog(fragment.getActivity(), fragment.getString(R.string.bxsdk_error_title), info,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -268,69 +268,69 @@ public class CardRegistrationController {
                 return;
             }
 
-            ((RegisterActivity) presenter.getActivity()).getRegistrationRequest().setAcceptTerms(termsCheckBox.isChecked());
-            ((RegisterActivity) presenter.getActivity()).getRegistrationRequest().setSendCampaignMail(campaignCheckBox.isChecked());
+            ((RegisterActivity) fragment.getActivity()).getRegistrationRequest().setAcceptTerms(termsCheckBox.isChecked());
+            ((RegisterActivity) fragment.getActivity()).getRegistrationRequest().setSendCampaignMail(campaignCheckBox.isChecked());
 
-            ((RegisterActivity) presenter.getActivity()).getRegistrationRequest().getAddCardRequest().setFirst6(firstSixInput.getText().toString());
-            ((RegisterActivity) presenter.getActivity()).getRegistrationRequest().getAddCardRequest().setLast4(lastFourInput.getText().toString());
-            ((RegisterActivity) presenter.getActivity()).getRegistrationRequest().getAddCardRequest().setCvv(cvvInput.getText().toString());
-            ((RegisterActivity) presenter.getActivity()).getRegistrationRequest().getAddCardRequest().setChannel("MBL_SDK");
+            ((RegisterActivity) fragment.getActivity()).getRegistrationRequest().getAddCardRequest().setFirst6(firstSixInput.getText().toString());
+            ((RegisterActivity) fragment.getActivity()).getRegistrationRequest().getAddCardRequest().setLast4(lastFourInput.getText().toString());
+            ((RegisterActivity) fragment.getActivity()).getRegistrationRequest().getAddCardRequest().setCvv(cvvInput.getText().toString());
+            ((RegisterActivity) fragment.getActivity()).getRegistrationRequest().getAddCardRequest().setChannel("MBL_SDK");
 
-            ((RegisterActivity) presenter.getActivity()).showProgress();
+            ((RegisterActivity) fragment.getActivity()).showProgress();
             switch (StarterHandler.flowType) {
                 case PAYMENT:
-                    Call<RegisterWithCardResponse> cardResponse = RetrofitProvider.getService().requestRegisterWithCard(((RegisterActivity) presenter.getActivity()).getRegistrationRequest(), presenter.getString(R.string.bxsdk_rg_rwc_p));
-                    cardResponse.enqueue(new ResponseCallback<RegisterWithCardResponse>(presenter.getActivity()) {
+                    Call<RegisterWithCardResponse> cardResponse = RetrofitProvider.getService().requestRegisterWithCard(((RegisterActivity) fragment.getActivity()).getRegistrationRequest(), fragment.getString(R.string.bxsdk_rg_rwc_p));
+                    cardResponse.enqueue(new ResponseCallback<RegisterWithCardResponse>(fragment.getActivity()) {
                         @Override
                         public void onSuccess(final RegisterWithCardResponse response) {
-                            ((RegisterActivity) presenter.getActivity()).hideProgress();
+                            ((RegisterActivity) fragment.getActivity()).hideProgress();
 
                             StarterHandler.successCode = firstSixInput.getText().toString();
                             StarterHandler.successMessage = lastFourInput.getText().toString().substring(2);
 
-                            Intent intent = new Intent(presenter.getActivity(), OtpForRegisterWithCard.class);
+                            Intent intent = new Intent(fragment.getActivity(), OtpForRegisterWithCard.class);
                             intent.putExtra("skip_first_otp_call", true);
                             SessionPrefs.setTcknLogin(false);
-                            SessionPrefs.setUsername(((RegisterActivity) presenter.getActivity()).getRegistrationRequest().getEmail());
-                            intent.putExtra("REGISTRATION_CARD_REQUEST_KEY", ((RegisterActivity) presenter.getActivity()).getRegistrationRequest());
+                            SessionPrefs.setUsername(((RegisterActivity) fragment.getActivity()).getRegistrationRequest().getEmail());
+                            intent.putExtra("REGISTRATION_CARD_REQUEST_KEY", ((RegisterActivity) fragment.getActivity()).getRegistrationRequest());
                             intent.putExtra("REGISTRATION_CARD_RESPONSE_KEY", response);
-                            presenter.getActivity().startActivityForResult(intent, 4);
+                            fragment.getActivity().startActivityForResult(intent, 4);
 
                         }
 
                         @Override
                         public void onError(final String responseCode, final String info) {
-                            ((RegisterActivity) presenter.getActivity()).hideProgress();
-                            DialogUtils.showErrorDialog(presenter.getActivity(), info, false);
+                            ((RegisterActivity) fragment.getActivity()).hideProgress();
+                            DialogUtils.showErrorDialog(fragment.getActivity(), info, false);
                         }
                     });
 
                     break;
                 case SUBMIT_CONSUMER:
-                    RegisterSubmitConsumerAddCardRequest submitConsumerAddCardRequest = new RegisterSubmitConsumerAddCardRequest(((RegisterActivity) presenter.getActivity()).getRegistrationRequest(), StarterHandler.token);
-                    Call<RegisterWithCardResponse> cardSCResponse = RetrofitProvider.getService().requestRegisterWithCardAndSubmitConsumer(submitConsumerAddCardRequest, presenter.getString(R.string.bxsdk_rg_rwcsc_p));
-                    cardSCResponse.enqueue(new ResponseCallback<RegisterWithCardResponse>(presenter.getActivity()) {
+                    RegisterSubmitConsumerAddCardRequest submitConsumerAddCardRequest = new RegisterSubmitConsumerAddCardRequest(((RegisterActivity) fragment.getActivity()).getRegistrationRequest(), StarterHandler.token);
+                    Call<RegisterWithCardResponse> cardSCResponse = RetrofitProvider.getService().requestRegisterWithCardAndSubmitConsumer(submitConsumerAddCardRequest, fragment.getString(R.string.bxsdk_rg_rwcsc_p));
+                    cardSCResponse.enqueue(new ResponseCallback<RegisterWithCardResponse>(fragment.getActivity()) {
                         @Override
                         public void onSuccess(final RegisterWithCardResponse response) {
-                            ((RegisterActivity) presenter.getActivity()).hideProgress();
+                            ((RegisterActivity) fragment.getActivity()).hideProgress();
                             StarterHandler.successCode = firstSixInput.getText().toString();
                             StarterHandler.successMessage = lastFourInput.getText().toString().substring(2);
 
                             SessionPrefs.setTcknLogin(false);
-                            SessionPrefs.setUsername(((RegisterActivity) presenter.getActivity()).getRegistrationRequest().getEmail());
+                            SessionPrefs.setUsername(((RegisterActivity) fragment.getActivity()).getRegistrationRequest().getEmail());
 
-                            Intent intent = new Intent(presenter.getActivity(), OtpForRegisterSubmitConsumer.class);
+                            Intent intent = new Intent(fragment.getActivity(), OtpForRegisterSubmitConsumer.class);
                             intent.putExtra("skip_first_otp_call", true);
-                            intent.putExtra("REGISTRATION_CARD_REQUEST_KEY", ((RegisterActivity) presenter.getActivity()).getRegistrationRequest());
+                            intent.putExtra("REGISTRATION_CARD_REQUEST_KEY", ((RegisterActivity) fragment.getActivity()).getRegistrationRequest());
                             intent.putExtra("REGISTRATION_CARD_RESPONSE_KEY", response);
-                            presenter.getActivity().startActivityForResult(intent, 5);
+                            fragment.getActivity().startActivityForResult(intent, 5);
 
                         }
 
                         @Override
                         public void onError(final String responseCode, final String info) {
-                            ((RegisterActivity) presenter.getActivity()).hideProgress();
-                            DialogUtils.showErrorDialog(presenter.getActivity(), info, false);
+                            ((RegisterActivity) fragment.getActivity()).hideProgress();
+                            DialogUtils.showErrorDialog(fragment.getActivity(), info, false);
                         }
                     });
 
@@ -340,7 +340,7 @@ public class CardRegistrationController {
 
             if (!dialogShowing) {
                 dialogShowing = true;
-                DialogUtils.showWebDialog(presenter.getActivity(), "send_campain_mail_text",
+                DialogUtils.showWebDialog(fragment.getActivity(), "send_campain_mail_text",
                         new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
@@ -353,7 +353,7 @@ public class CardRegistrationController {
 
             if (!dialogShowing) {
                 dialogShowing = true;
-                DialogUtils.showWebDialog(presenter.getActivity(), "accept_terms",
+                DialogUtils.showWebDialog(fragment.getActivity(), "accept_terms",
                         new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
@@ -366,7 +366,7 @@ public class CardRegistrationController {
 
             if (!dialogShowing) {
                 dialogShowing = true;
-                DialogUtils.showWebDialog(presenter.getActivity(), "personal_data",
+                DialogUtils.showWebDialog(fragment.getActivity(), "personal_data",
                         new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
@@ -387,7 +387,7 @@ public class CardRegistrationController {
     }
 
     public void handleBackPress() {
-        ((RegisterActivity) presenter.getActivity()).handleBackPress();
+        ((RegisterActivity) fragment.getActivity()).handleBackPress();
     }
 
 }

@@ -11,7 +11,7 @@ import com.lantefen.bexandroidsdk.flow.CardRegistrationController;
 import com.lantefen.bexandroidsdk.ui.activities.RegisterActivity;
 
 public class RegisterSecondFragment extends BaseStepFragment implements View.OnClickListener {
-    CardRegistrationController presenter;
+    CardRegistrationController controller;
 
     public static RegisterSecondFragment newInstance(RegisterActivity registerActivity) {
         RegisterSecondFragment fragment = new RegisterSecondFragment();
@@ -25,19 +25,19 @@ public class RegisterSecondFragment extends BaseStepFragment implements View.OnC
 
     @Override
     public void handleBackPress() {
-        presenter.handleBackPress();
+        controller.handleBackPress();
     }
 
     @Override
     public void onClick(View v) {
-        presenter.handleClick(v);
+        controller.handleClick(v);
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.bxsdk_fragment_register_second, container, false);
-        presenter = new CardRegistrationController(this, root);
+        controller = new CardRegistrationController(this, root);
         return root;
     }
 }
