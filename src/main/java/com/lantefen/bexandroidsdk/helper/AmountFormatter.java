@@ -33,19 +33,19 @@ public class AmountFormatter {
         return currencySymbol;
     }
 
-    public static String formatAmount(Context context, double amount, boolean withSysmbol, boolean prependSpace) {
+    public static String formatAmount(Context context, double amount, boolean withDecimals, boolean withSymbol) {
         String formattedAmount = "";
 
         try {
-            String pattern = withSysmbol ? "#,###,##0.00" : "#,###,##0";
+            String pattern = withDecimals ? "#,###,##0.00" : "#,###,##0";
             DecimalFormatSymbols otherSymbols = new DecimalFormatSymbols(new Locale("tr", "TR"));
             DecimalFormat decimalFormat = new DecimalFormat(pattern, otherSymbols);
             formattedAmount = decimalFormat.format(amount);
         } catch (Exception e) {
-            formattedAmount = withSysmbol ? "0,00" : "0";
+            formattedAmount = withDecimals ? "0,00" : "0";
         }
 
-        String symbol = (prependSpace
+        String symbol = (withSymbol
                 ? " " + getCurrencySymbol(context)
                 : "");
         return formattedAmount + symbol;
@@ -69,18 +69,16 @@ public class AmountFormatter {
         firstSixDigits = StringUtils.defaultIfBlank(firstSixDigits, "");
         lastFourDigits = StringUtils.defaultIfBlank(lastFourDigits, "");
 
-        String cardNumber = firstSixDigits + "XXXXXX".substring(firstSixDigits.length(), 6);
+        String paddedFirstSix = firstSixDigits + "XXXXXX".substring(firstSixDigits.length(), 6);
         String paddedLastFour = lastFourDigits + "XXXX".substring(lastFourDigits.length(), 4);
 
-        String firstFour = cardNumber.substring(0, 4);
-        String secondTwo = cardNumber.substring(4, 6);
+        String firstFour = paddedFirstSix.substring(0, 4);
+        String secondTwo = paddedFirstSix.substring(4, 6);
 
-        String masked = firstFour
+        return firstFour
                 + "  "
                 + secondTwo
-                + (cardNumber.charAt(0) == '3' ? "****  *" : "**  ****  ")
+                + (paddedFirstSix.charAt(0) == '3' ? "****  *" : "**  ****  ")
                 + paddedLastFour;
-
-        return masked;
     }
 }
