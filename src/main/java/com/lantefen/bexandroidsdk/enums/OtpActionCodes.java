@@ -23,14 +23,14 @@ public enum OtpActionCodes {
 
     private int value;
 
-    OtpActionCodes(int flowType) {
-        this.value = flowType;
+    OtpActionCodes(int value) {
+        this.value = value;
     }
 
     public static OtpActionCodes get(int code){
-        for (OtpActionCodes responseCodes : OtpActionCodes.values()) {
-            if(responseCodes.getCode() == code){
-                return responseCodes;
+        for (OtpActionCodes actionCode : OtpActionCodes.values()) {
+            if(actionCode.getCode() == code){
+                return actionCode;
             }
         }
 

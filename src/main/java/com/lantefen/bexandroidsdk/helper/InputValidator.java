@@ -65,11 +65,11 @@ public class InputValidator {
                 int oddSum = 0;
                 int evenSum = 0;
                 for (int i = 0; i < 9; i++) {
-                    int mod2Result = Integer.valueOf(tc.substring(i, i + 1));
+                    int digit = Integer.valueOf(tc.substring(i, i + 1));
                     if (i % 2 == 0) {
-                        oddSum += mod2Result;
+                        oddSum += digit;
                     } else {
-                        evenSum += mod2Result;
+                        evenSum += digit;
                     }
                 }
 
@@ -97,12 +97,12 @@ public class InputValidator {
     }
 
     public static int checkPasswordCode(String password) {
-        int duplicateCode = isDigitsOnly(password) ? 3 : 4;
+        int runLength = isDigitsOnly(password) ? 3 : 4;
 
         if (password.length() < 6 || password.length() > 20) {
             return 1;                                  // Invalide is 1
         }
-        return classifyPassword(password, duplicateCode);
+        return classifyPassword(password, runLength);
     }
 
     public static boolean hasSequentialRun(String password, int runLength) {
@@ -177,7 +177,7 @@ public class InputValidator {
         }
         // Repeated chars
         if (hasRepeatedRun(password, runLength)) {
-            return runLength == 4 ? 6 : 5;      // Fouters or regular
+            return runLength == 4 ? 6 : 5;      // Four repeats or three
         }
         // Contains white space
         if (password.contains(" ")) {
