@@ -9,14 +9,13 @@ public class ScalePageTransformer implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(View page, float position) {
-        float a = 1f;
-        float b = 0.9f;
-        float scale = Math.max(b, a - Math.abs(position));
+        float maxScale = 1f;
+        float minScale = 0.9f;
+        float scale = Math.max(minScale, maxScale - Math.abs(position));
         ViewCompat.setScaleX(page, scale);
         ViewCompat.setScaleY(page, scale);
-        float c = 0.7f;
-        float d = 1;
-        float alpha = position < -d || position > d ? c : c + ((scale - b) / (a - b)) * (a - c);
+        float minAlpha = 0.7f;
+        float alpha = position < -1 || position > 1 ? minAlpha : minAlpha + ((scale - minScale) / (maxScale - minScale)) * (maxScale - minAlpha);
         ViewCompat.setAlpha(page, alpha);
     }
 }

@@ -21,7 +21,7 @@ public class ViewCollapseAnimation extends Animation {
         targetView = view;
         layoutParams = (RelativeLayout.LayoutParams)view.getLayoutParams();
         this.button = button;
-        wasVisible = view.getVisibility() == View.VISIBLE ? true : false;
+        wasVisible = view.getVisibility() == View.VISIBLE;
         fullHeight = view.getHeight();
 
         if (!wasVisible) {

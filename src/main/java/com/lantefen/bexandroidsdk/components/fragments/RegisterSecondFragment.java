@@ -14,8 +14,7 @@ public class RegisterSecondFragment extends BaseStepFragment implements View.OnC
     CardRegistrationController controller;
 
     public static RegisterSecondFragment newInstance(RegisterActivity registerActivity) {
-        RegisterSecondFragment fragment = new RegisterSecondFragment();
-        return fragment;
+        return new RegisterSecondFragment();
     }
 
     @Override

@@ -28,11 +28,11 @@ public class RoundUpBottomSheetFragment extends BottomSheetDialogFragment implem
     private RoundUpSelectionListener listener;
     private STKMerchantsResponse merchantsResponse;
 
-    public static RoundUpBottomSheetFragment newInstance(RoundUpSelectionListener myListener, STKMerchantsResponse merchantsResponse) {
-        RoundUpBottomSheetFragment f = new RoundUpBottomSheetFragment();
-        f.listener = myListener;
-        f.merchantsResponse = merchantsResponse;
-        return f;
+    public static RoundUpBottomSheetFragment newInstance(RoundUpSelectionListener listener, STKMerchantsResponse merchantsResponse) {
+        RoundUpBottomSheetFragment fragment = new RoundUpBottomSheetFragment();
+        fragment.listener = listener;
+        fragment.merchantsResponse = merchantsResponse;
+        return fragment;
     }
 
     @Override
@@ -53,23 +53,22 @@ public class RoundUpBottomSheetFragment extends BottomSheetDialogFragment implem
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.bxsdk_fragment_roundup_bottom, container, false);
-        return view;
+        return inflater.inflate(R.layout.bxsdk_fragment_roundup_bottom, container, false);
     }
 
     @Override
-    public void onViewCreated(View theNewView, Bundle savedInstanceState) {
-        super.onViewCreated(theNewView, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // recreated by the system (rotation, process restore) without its merchants and listener
         if (merchantsResponse == null) {
             dismiss();
             return;
         }
         // expand the sheet fully once it has been laid out
-        theNewView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                theNewView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 FrameLayout bottomSheet =  getDialog().findViewById(R.id.design_bottom_sheet);
                 BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -77,10 +76,10 @@ public class RoundUpBottomSheetFragment extends BottomSheetDialogFragment implem
             }
         });
         MerchantAdapter adapter = new MerchantAdapter(getContext(), merchantsResponse.getMerchantInfoList(),this);
-        RecyclerView recyclerView = theNewView.findViewById(R.id.stk_list);
+        RecyclerView recyclerView = view.findViewById(R.id.stk_list);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
 
-        theNewView.findViewById(R.id.roundup_cancel_btn).setOnClickListener(v -> dismiss());
+        view.findViewById(R.id.roundup_cancel_btn).setOnClickListener(v -> dismiss());
     }
 }

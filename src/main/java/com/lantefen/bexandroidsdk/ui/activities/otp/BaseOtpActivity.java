@@ -88,8 +88,7 @@ public abstract class BaseOtpActivity extends BaseActivity {
         }
         timer = new Timer();
 
-        elapsedMillis = -1000;
-        elapsedMillis = elapsedMillis + millis;
+        elapsedMillis = millis - 1000;
 
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
