@@ -303,8 +303,7 @@ public class PasswordResetController {
             validation = false;
 
         if (codeInput.length() == 0) {
-            if (validation)
-                validation = false;
+            validation = false;
 
             codeLayout.setError(activity.getString(R.string.bxsdk_warning_empty_code));
         }

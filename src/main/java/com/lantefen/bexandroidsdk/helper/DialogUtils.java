@@ -163,7 +163,7 @@ public class DialogUtils {
                 SdkState.getInstance().setCards(new CardsMWInfo[0]);
                 SdkState.getInstance().reset();
 
-                activity.setResult(0);
+                activity.setResult(Activity.RESULT_CANCELED);
                 activity.finish();
             }
         });
