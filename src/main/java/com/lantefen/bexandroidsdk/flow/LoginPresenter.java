@@ -238,10 +238,10 @@ public class LoginPresenter {
         }
         userNameView.addTextChangedListener(userNameWatcher);
 
-        String[] colors = activity.getResources().getStringArray(R.array.bxsdk_domains);
+        String[] domains = activity.getResources().getStringArray(R.array.bxsdk_domains);
 
         DomainAdapter adapter = new DomainAdapter(activity,
-                android.R.layout.simple_list_item_1, new ArrayList<String>(Arrays.asList(colors)));
+                android.R.layout.simple_list_item_1, new ArrayList<String>(Arrays.asList(domains)));
 
         userNameView.setAdapter(adapter);
 
@@ -363,13 +363,13 @@ public class LoginPresenter {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (2 == requestCode) {
-            int type;
+            int errorCode;
             if (resultCode == Activity.RESULT_OK) {
                 StarterHandler.notifySuccess(SdkState.getInstance().getPosResult());
             } else if (resultCode == 5) {
                 if (data == null || StringUtils.isNullOrEmpty(data.getStringExtra("errorId")) || StringUtils.isNullOrEmpty(data.getStringExtra("error"))) {
-                    type = ServiceErrorCode.INTERNAL_SYSTEM_ERROR.getCode();
-                    StarterHandler.notifyFailure(type, ServiceErrorCode.INTERNAL_SYSTEM_ERROR.getMessage());
+                    errorCode = ServiceErrorCode.INTERNAL_SYSTEM_ERROR.getCode();
+                    StarterHandler.notifyFailure(errorCode, ServiceErrorCode.INTERNAL_SYSTEM_ERROR.getMessage());
                 } else {
                     int code = -1;
                     try {
@@ -381,8 +381,8 @@ public class LoginPresenter {
             } else if (resultCode == 9) {
                 StarterHandler.notifyCancelled();
             } else if (resultCode == 10) {
-                type = ServiceErrorCode.SESSION_EXPIRED.getCode();
-                StarterHandler.notifyFailure(type, ServiceErrorCode.SESSION_EXPIRED.getMessage());
+                errorCode = ServiceErrorCode.SESSION_EXPIRED.getCode();
+                StarterHandler.notifyFailure(errorCode, ServiceErrorCode.SESSION_EXPIRED.getMessage());
             } else if (resultCode == 7) {
                 SdkState.getInstance().setVerified(false);
                 navigateNext();

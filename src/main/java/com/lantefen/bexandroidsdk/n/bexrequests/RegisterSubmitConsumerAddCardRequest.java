@@ -21,17 +21,17 @@ public class RegisterSubmitConsumerAddCardRequest extends RegistrationWithCardRe
 
     }
 
-    public RegisterSubmitConsumerAddCardRequest(RegistrationWithCardRequest r, String token) {
-        this.setEmail(r.getEmail());
-        this.setPassword(r.getPassword());
-        this.setMsisdn(r.getMsisdn());
-        this.setWelcomeMessage(r.getWelcomeMessage());
-        this.setAcceptTerms(r.isAcceptTerms());
-        this.setSendCampaignMail(r.isSendCampaignMail());
-        this.setChannel(r.getChannel());
-        this.setFlow(r.getFlow());
+    public RegisterSubmitConsumerAddCardRequest(RegistrationWithCardRequest request, String token) {
+        this.setEmail(request.getEmail());
+        this.setPassword(request.getPassword());
+        this.setMsisdn(request.getMsisdn());
+        this.setWelcomeMessage(request.getWelcomeMessage());
+        this.setAcceptTerms(request.isAcceptTerms());
+        this.setSendCampaignMail(request.isSendCampaignMail());
+        this.setChannel(request.getChannel());
+        this.setFlow(request.getFlow());
         this.setToken(token);
-        this.setAddCardRequest(r.getAddCardRequest());
+        this.setAddCardRequest(request.getAddCardRequest());
         this.setNewSdkForFastPay(true);
 
     }

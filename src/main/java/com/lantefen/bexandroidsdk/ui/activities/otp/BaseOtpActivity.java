@@ -236,18 +236,18 @@ public abstract class BaseOtpActivity extends BaseActivity {
         if (otpMobileInfo.getOtpLenght() != 0)
             resetOtpInput();
 
-        String msisdnNoParsing = otpMobileInfo.getVerifyOtpWSResponse().getMsisdn();
+        String rawMsisdn = otpMobileInfo.getVerifyOtpWSResponse().getMsisdn();
         String msisdn;
 
-        if (StringUtils.isNullOrEmpty(msisdnNoParsing)) {
+        if (StringUtils.isNullOrEmpty(rawMsisdn)) {
             headerInfoText.setText(getString(R.string.bxsdk_otp_label_warning1_part2));
             return;
         }
 
-        if (msisdnNoParsing.length() == 11 && msisdnNoParsing.charAt(0) == '0')
+        if (rawMsisdn.length() == 11 && rawMsisdn.charAt(0) == '0')
             msisdn = otpMobileInfo.getVerifyOtpWSResponse().getMsisdn().substring(1);
         else
-            msisdn = msisdnNoParsing;
+            msisdn = rawMsisdn;
 
         if (msisdn.length() >= 10)
             msisdn = msisdn.substring(0, 3) + " *** " + msisdn.substring(6, msisdn.length());
