@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lantefen.bexandroidsdk.components.fragments.RoundUpBottomSheetFragment;
 import com.lantefen.bexandroidsdk.core.BEXStarter;
@@ -37,7 +38,7 @@ public class RoundUpJobTest {
         BEXStarter.startSDKForPayment(driver.host, Environment.TEST, "PAY-RU", driver.host);
         PaymentJobTest.login(driver, "ayse@example.com", "Kx9#mPt2");
         final PaymentActivity payment = driver.awaitScreen(PaymentActivity.class);
-        driver.await(() -> ((View) payment.findViewById(R.id.pager_cards)).isShown());
+        driver.await(() -> ((ViewPager) payment.findViewById(R.id.pager_cards)).getAdapter() != null);
 
         DialogFragment sheet = openSheet(driver, payment);
         sheet.getView().findViewById(R.id.roundup_cancel_btn).performClick();
@@ -47,7 +48,7 @@ public class RoundUpJobTest {
         // turning the device with the sheet open: the screen comes back without the sheet and offers it again
         openSheet(driver, payment);
         final PaymentActivity turned = driver.recreateTop();
-        driver.await(() -> ((View) turned.findViewById(R.id.pager_cards)).isShown());
+        driver.await(() -> ((ViewPager) turned.findViewById(R.id.pager_cards)).getAdapter() != null);
         assertNull(turned.getSupportFragmentManager().findFragmentByTag(RoundUpBottomSheetFragment.class.getName()));
 
         sheet = openSheet(driver, turned);

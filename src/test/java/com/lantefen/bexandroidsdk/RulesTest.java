@@ -209,7 +209,7 @@ public class RulesTest {
         BEXStarter.startSDKForPayment(driver.host, Environment.TEST, "PAY-100", driver.host);
         PaymentJobTest.login(driver, "ayse@example.com", "Kx9#mPt2");
         final PaymentActivity payment = driver.awaitScreen(PaymentActivity.class);
-        driver.await(() -> SdkDriver.standIn.calls.contains("payment/init"));
+        driver.await(() -> ((ViewPager) payment.findViewById(R.id.pager_cards)).getAdapter() != null);
 
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(payment);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(payment);
